@@ -130,6 +130,10 @@ class TSClassServer implements Runnable
       
    void sendResponse(String resource, OutputStream out) throws java.io.IOException
       {
+      if (resource == null)
+         {
+         return;
+         }
       PrintStream output = new PrintStream(out);
       String pathName = documentRoot + File.separatorChar + resource.replace('/', File.separatorChar);
       File file = new File(pathName);

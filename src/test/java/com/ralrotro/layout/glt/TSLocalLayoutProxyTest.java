@@ -1,0 +1,120 @@
+package com.ralrotro.layout.glt;
+
+import com.ralrotro.drawing.TSConnector;
+import com.ralrotro.drawing.TSDEdge;
+import com.ralrotro.drawing.TSDGraph;
+import com.ralrotro.drawing.TSDGraphManager;
+import com.ralrotro.drawing.TSDNode;
+import com.ralrotro.drawing.TSEdgeLabel;
+import com.ralrotro.drawing.TSNodeLabel;
+import com.ralrotro.drawing.TSPNode;
+import com.ralrotro.util.TSConstPoint;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class TSLocalLayoutProxyTest {
+    /** Keeps the style number of the engine graph before the engine is freed. */
+    static class StyleRecordingProxy extends TSLocalLayoutProxy {
+        int engineStyle;
+
+        public void freeResources() {
+            engineStyle = getDGraph().layoutStyle();
+            super.freeResources();
+        }
+    }
+
+    @Test
+    void globalLayoutWritesTheEngineResultIntoTheDrawing() throws Exception {
+        String[] styles = {"hierarchical", "circular", "orthogonal", "symmetric", "tree", "unknown"};
+        int[] numbers = {1, 2, 5, 3, 4, 1};
+        for (int i = 0; i < styles.length; i++) {
+            TSDGraph graph = new TSDGraphManager().addGraph();
+            graph.setLayoutStyle(styles[i]);
+            TSDNode a = graph.addNode();
+            TSDNode b = graph.addNode();
+            TSDNode c = graph.addNode();
+            TSNodeLabel nodeLabel = a.addLabel("a");
+            graph.addEdge(a, b);
+            TSDEdge ac = graph.addEdge(a, c);
+            ac.addLocalPathNode(ac.getTargetEdge(), new TSConstPoint(500, 500));
+            TSEdgeLabel edgeLabel = ac.addLabel("a-c");
+            TSConnector connector = c.addConnector();
+            connector.setLocalConstantXOffset(15);
+            ac.setTargetConnector(connector);
+
+            StyleRecordingProxy proxy = new StyleRecordingProxy();
+            proxy.globalLayout(graph);
+
+            assertEquals(numbers[i], proxy.engineStyle, styles[i]);
+            assertEquals(-15, a.getLocalCenterY());
+            assertEquals(-85, b.getLocalCenterY());
+            assertEquals(-50, b.getLocalCenterX());
+            assertEquals(50, c.getLocalCenterX());
+            assertEquals(0, ac.pathNodes().size());
+            assertEquals(-15 - 15 - 6, nodeLabel.getLocalCenterY());
+            assertEquals(25, edgeLabel.getLocalCenterX());
+            assertEquals(-50, edgeLabel.getLocalCenterY());
+            assertSame(connector, ac.getTargetConnector());
+            assertEquals(0.25, connector.getProportionalXOffset());
+            assertEquals(0.0, connector.getLocalConstantXOffset());
+        }
+    }
+
+    @Test
+    void incrementalLayoutKeepsTheOrderOfTheNodesInALevel() throws Exception {
+        TSDGraph graph = new TSDGraphManager().addGraph();
+        TSDNode a = graph.addNode();
+        TSDNode b = graph.addNode();
+        TSDNode c = graph.addNode();
+        graph.addEdge(a, b);
+        graph.addEdge(a, c);
+        b.setLocalCenter(300, 0);
+        c.setLocalCenter(-300, 0);
+
+        new TSLocalLayoutProxy().incrementalLayout(graph);
+        assertEquals(-50, c.getLocalCenterX());
+        assertEquals(50, b.getLocalCenterX());
+        assertEquals(-85, c.getLocalCenterY());
+
+        new TSLocalLayoutProxy().globalLayout(graph);
+        assertEquals(-50, b.getLocalCenterX());
+    }
+
+    @Test
+    void randomLayoutPlacesNodesAndLabelsInsideTheGraph() throws Exception {
+        TSDGraph graph = new TSDGraphManager().addGraph();
+        graph.setLayoutStyle("random");
+        TSDNode a = graph.addNode();
+        TSDNode b = graph.addNode();
+        b.setLocalCenter(400, 300);
+        b.setSize(80, 40);
+        b.setLocalBounds(360, 280, 460, 320);
+        TSNodeLabel label = a.addLabel("a");
+        TSDEdge edge = graph.addEdge(a, b);
+        edge.addLocalPathNode(0, new TSConstPoint(10, 10));
+        TSConnector unspecified = b.addConnector();
+        unspecified.setSpecified(false);
+        edge.setTargetConnector(unspecified);
+        graph.updateBounds();
+        double width = graph.getWidth();
+        double height = graph.getHeight();
+
+        new TSLocalLayoutProxy().globalLayout(graph);
+
+        for (Object node : graph.nodes()) {
+            TSDNode n = (TSDNode) node;
+            assertTrue(n.getLocalCenterX() >= 0 && n.getLocalCenterX() < width);
+            assertTrue(n.getLocalCenterY() >= 0 && n.getLocalCenterY() < height);
+        }
+        assertTrue(label.getLocalCenterX() >= 0 && label.getLocalCenterX() < width);
+        assertEquals(80, b.getLocalWidth());
+        assertEquals(0, edge.pathNodes().size());
+        assertSame(b.getDefaultConnector(), edge.getTargetConnector());
+        assertEquals(1, b.connectors().size());
+        assertNotEquals(0, graph.getWidth());
+    }
+}

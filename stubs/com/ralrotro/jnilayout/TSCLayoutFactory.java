@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the layout engine's circular layout factory.
+ */
+package com.ralrotro.jnilayout;
+
+public class TSCLayoutFactory extends TSFactory {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the layout engine's edge.
+ */
+package com.ralrotro.jnilayout;
+
+public class TSEdge {
+}

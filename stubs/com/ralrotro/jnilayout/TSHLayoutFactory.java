@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the layout engine's hierarchical layout factory.
+ */
+package com.ralrotro.jnilayout;
+
+public class TSHLayoutFactory extends TSFactory {
+}
