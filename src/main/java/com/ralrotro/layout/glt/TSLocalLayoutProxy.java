@@ -227,6 +227,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 		TSDGraph mainDisplayGraph = theDrawingGraphManager.getMainDisplayGraph();
 		if ( mainDisplayGraph != theDrawingGraph ) { theDrawingGraphManager.setMainDisplayGraph(theDrawingGraph); }
 		runLayout(theDrawingGraphManager);
+		layoutMainDisplayGraphOnly = false;
 		
 		if ( mainDisplayGraph != theDrawingGraph ) { theDrawingGraphManager.setMainDisplayGraph(mainDisplayGraph); }
 	}

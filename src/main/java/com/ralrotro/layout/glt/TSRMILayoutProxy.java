@@ -170,6 +170,7 @@ public class TSRMILayoutProxy implements TSLayoutServer {
             gm.setMainDisplayGraph(graph);
 
         runLayout(gm);
+        layoutMainDisplayGraphOnly = false;
 
         if(oldGraph != graph)
             gm.setMainDisplayGraph(oldGraph);

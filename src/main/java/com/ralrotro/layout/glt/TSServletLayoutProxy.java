@@ -148,6 +148,7 @@ public class TSServletLayoutProxy implements TSLayoutServer
 		}
 		
 		runLayout(dgm);
+		layoutMainDisplayGraphOnly = false;
 		
 		// Restore main graph....
 		if (mainGraph != dgIn) 

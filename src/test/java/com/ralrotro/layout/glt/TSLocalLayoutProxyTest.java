@@ -117,4 +117,71 @@ class TSLocalLayoutProxyTest {
         assertEquals(1, b.connectors().size());
         assertNotEquals(0, graph.getWidth());
     }
+
+    @Test
+    void managerLayoutCoversNestedGraphsAndIntergraphEdges() throws Exception {
+        TSLocalLayoutProxy proxy = new TSLocalLayoutProxy();
+        TSDGraph other = new TSDGraphManager().addGraph();
+        other.addNode();
+        proxy.globalLayout(other);
+
+        TSDGraphManager manager = new TSDGraphManager();
+        TSDGraph main = manager.addGraph();
+        TSDNode a = main.addNode();
+        TSDNode parent = main.addNode();
+        main.addEdge(a, parent);
+        TSDGraph nested = parent.addChildGraph();
+        TSDNode x = nested.addNode();
+        TSDNode y = nested.addNode();
+        nested.addEdge(x, y);
+        TSDEdge intergraphEdge = main.addEdge(a, y);
+        intergraphEdge.addLocalPathNode(0, new TSConstPoint(1000, 1000));
+        TSConnector connector = y.addConnector();
+        connector.setSpecified(false);
+        intergraphEdge.setTargetConnector(connector);
+
+        nested.getTailor().setLeftConstantMargin(99);
+        nested.getTailor().setTopConstantMargin(99);
+        proxy.globalLayout(manager);
+
+        assertEquals(70, x.getLocalCenterY() - y.getLocalCenterY());
+        assertEquals(60 + 10 + 10 + 10 + 10, parent.getLocalWidth());
+        assertEquals(30 + 40 + 30 + 40, parent.getLocalHeight());
+        assertEquals(parent.getLocalCenterX(), x.getLocalCenterX());
+        assertEquals(parent.getLocalCenterY() + parent.getLocalHeight() / 2 - 20 - 15, x.getLocalCenterY());
+        assertTrue(a.getLocalCenterY() > parent.getLocalCenterY());
+        assertEquals(0, intergraphEdge.pathNodes().size());
+        assertSame(y.getDefaultConnector(), intergraphEdge.getTargetConnector());
+        assertEquals(10, nested.getTailor().getLeftConstantMargin());
+        assertEquals(10, nested.getTailor().getTopConstantMargin());
+        assertEquals(10, nested.getTailor().getOriginalTopConstantMargin());
+    }
+
+    @Test
+    void labelLayoutMovesOnlyTheSelectedLabels() throws Exception {
+        TSDGraph graph = new TSDGraphManager().addGraph();
+        TSDNode a = graph.addNode();
+        TSDNode b = graph.addNode();
+        b.setLocalCenter(200, 0);
+        TSNodeLabel nodeLabel = a.addLabel("a");
+        TSEdgeLabel edgeLabel = graph.addEdge(a, b).addLabel("a-b");
+        edgeLabel.setLocalCenter(7, 7);
+        graph.setLayoutStyle("node.label");
+
+        new TSLocalLayoutProxy().globalLayout(graph);
+        assertEquals(0, a.getLocalCenterX());
+        assertEquals(200, b.getLocalCenterX());
+        assertEquals(-21, nodeLabel.getLocalCenterY());
+        assertEquals(7, edgeLabel.getLocalCenterY());
+
+        TSDGraph unlabelled = new TSDGraphManager().addGraph();
+        unlabelled.addNode().addLabel("n");
+        unlabelled.addNode().setLocalCenter(300, 0);
+        unlabelled.setLayoutStyle("edge.label");
+        new TSLocalLayoutProxy().globalLayout(unlabelled);
+        assertEquals(60, unlabelled.getWidth());
+        unlabelled.setLayoutStyle("all.label");
+        new TSLocalLayoutProxy().globalLayout(unlabelled);
+        assertEquals(360, unlabelled.getWidth());
+    }
 }
