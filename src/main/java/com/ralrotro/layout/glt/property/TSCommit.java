@@ -197,7 +197,7 @@ public class TSCommit
 						}
 						catch(java.lang.NoSuchMethodException nsme)
 						{
-							nsme.printStackTrace();
+							throw nsme;
 						}
 				}
 			}

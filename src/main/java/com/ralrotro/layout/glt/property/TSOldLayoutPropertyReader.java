@@ -50,7 +50,7 @@ public class TSOldLayoutPropertyReader {
             TSLayoutProperty property = null;
 
             try {
-                property = (TSLayoutProperty)oldPropertiesBundle.getObject(shortPropertyName);
+                property = (TSLayoutProperty)TSTailorProperties.newInstance(((TSLayoutProperty)oldPropertiesBundle.getObject(shortPropertyName)).getPropertyName());
             } catch (MissingResourceException e) {
                 System.err.println("No corresponding layout property found for " + shortPropertyName);
             }

@@ -16,7 +16,7 @@ public class TSTailorProperties
     public static TSBooleanTailorPropertyName UNDIRECTED_LAYOUT = new TSBooleanTailorPropertyName("layout.glt.global", "global.dgraph.undirected");
     public static TSIntTailorPropertyName MULTI_EDGE_SPACING = new TSIntTailorPropertyName("layout.glt.global", "global.dgraph.multiEdgeSpacing");
     public static TSStringTailorPropertyName CIRCULAR_ADD_SUBNET_MASK = new TSStringTailorPropertyName("layout.glt.circular", "circular.addSubnetMask");
-    public static TSBooleanTailorPropertyName CIRCULAR_NODE_DISCARD_IP_ADDRESS = new TSBooleanTailorPropertyName("layout.glt.circular", "circular.node.discardIPAdress");
+    public static TSBooleanTailorPropertyName CIRCULAR_NODE_DISCARD_IP_ADDRESS = new TSBooleanTailorPropertyName("layout.glt.circular", "circular.node.discardIPAddress");
     public static TSBooleanTailorPropertyName INCREMENTAL_ALL_STYLES_COMPONENTS_LAYOUT = new TSBooleanTailorPropertyName("layout.glt.global", "global.incrementalAllStylesComponentsLayout");
     public static TSBooleanTailorPropertyName INCREMENTAL_ALL_STYLES_DISCONNECTED_NODES_LAYOUT = new TSBooleanTailorPropertyName("layout.glt.global", "global.incrementalAllStylesDisconnectedNodesLayout");
     public static TSIntTailorPropertyName DISCONNECTED_NODES_CONSTANT_ROW_SPACING = new TSIntTailorPropertyName("layout.glt.global", "global.disconnectedNodesConstantRowSpacing");
