@@ -16,6 +16,7 @@ public class TSHConstraintInfo {
     final List first;
     final List second;
     final int number;
+    boolean discarded;
 
     TSHConstraintInfo(TSDGraph graph, int type, List first, List second, int number) {
         this.graph = graph;
@@ -34,9 +35,13 @@ public class TSHConstraintInfo {
     }
 
     /**
-     * Checks the recorded relation against the last layout of the constraint's graph.
+     * Checks the recorded relation against the last layout of the constraint's graph; a
+     * discarded constraint is not fulfilled.
      */
     public boolean fulfilled(TSDGraph ignored) {
+        if (discarded) {
+            return false;
+        }
         int maxLevel = 0, maxY = Integer.MIN_VALUE, minY = Integer.MAX_VALUE;
         for (Iterator it = graph.nodes.iterator(); it.hasNext(); ) {
             TSDNode node = (TSDNode) it.next();

@@ -90,6 +90,7 @@ public class TSHGraphTailor extends TSTailor {
         for (Iterator it = constraints.iterator(); it.hasNext(); ) {
             TSHConstraintInfo info = (TSHConstraintInfo) it.next();
             if (info.isOrderConstraint() == order && (all || info.involves(node))) {
+                info.discarded = true;
                 it.remove();
             }
         }

@@ -527,10 +527,15 @@ public abstract class TSLayoutEngine
     */
    public void onNodeProperty(TSDNode node, TSTailorProperty property)
       {
-      if ((property instanceof TSLayoutProperty) &&
+      if ((property instanceof TSLayoutProperty ||
+          property instanceof TSLayoutConstraintProperty) &&
          property.getNameKey().indexOf(".postlayout") == -1)
          {
          dNode = node;
+         if(property instanceof TSLayoutConstraintProperty)
+            {
+            zd.bm(zd.wo);
+            }
          if(((Object)property.getPropertyName()).equals(TSTailorProperties.SYMMETRIC_NODE_CONSTRAINED))
             {
             if(((TSBooleanLayoutProperty)property).getCurrentValueAsBoolean())
@@ -539,7 +544,7 @@ public abstract class TSLayoutEngine
                }
             }
             
-         TSCommit commitManager = new TSCommit((TSLayoutProperty)property);
+         TSCommit commitManager = new TSCommit(property);
          commitManager.commit(this);
          }
       }

@@ -44,7 +44,7 @@ public final class TSDiscardAllOrderConstraints extends TSLayoutConstraintProper
 	 */
 	public TSDiscardAllOrderConstraints(String name) {
         super(new TSTailorPropertyName("layout.glt.hierarchical", DISCARD_ALL_ORDER_CONSTRAINTS_NAME));
-        setName(DISCARD_ALL_ORDER_CONSTRAINTS_NAME);
+        setName(name);
     }	
 	
 	//////////////////////////////////////////////////////////////////////////////////////////////

@@ -81,8 +81,8 @@ public final class TSDiscardLevelConstraints extends TSLayoutConstraintProperty 
         this.setName(name);
 
         node = n;
-        // getNodeIDs takes a list, so the single node is wrapped in one, and nodeIds ends up
-        // holding exactly that node's ID.
+        // getNodeIDs takes a list, so the single node is wrapped in one; the node's ID is set
+        // once the property is attached and restoreInputData runs.
         List temp = new Vector();
         temp.add(node);
         nodeIds = getNodeIDs(temp);
@@ -167,9 +167,12 @@ public final class TSDiscardLevelConstraints extends TSLayoutConstraintProperty 
      */
     public void restoreInputData() {
         // Uses the owner only when no node is set yet, and casts it to a drawing TSDNode; nodeIds
-        // is not recomputed here.
+        // then holds the node's position in its graph.
         if (this.getOwner() != null && this.node == null) {
             this.node = (TSDNode) this.getOwner();
+        }
+        if (this.getOwner() != null) {
+            this.nodeIds = new int[] {((com.ralrotro.graph.TSGraph) this.node.getOwner()).nodes().indexOf(this.node) + 1, -1};
         }
     }
 }

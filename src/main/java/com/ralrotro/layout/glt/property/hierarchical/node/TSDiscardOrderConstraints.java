@@ -87,8 +87,8 @@ public final class TSDiscardOrderConstraints extends TSLayoutConstraintProperty 
         this.setName(name);
 
         node = n;
-        // The node goes in a one-element list because getNodeIDs takes a list; the resulting array
-        // has one ID.
+        // The node goes in a one-element list because getNodeIDs takes a list; the node's ID is
+        // set once the property is attached and restoreInputData runs.
         List temp = new Vector();
         temp.add(node);
         nodeIds = getNodeIDs(temp);
@@ -176,10 +176,13 @@ public final class TSDiscardOrderConstraints extends TSLayoutConstraintProperty 
      *  state, which then can be used to set up DGraph during layout.
      */
     public void restoreInputData() {
-        // Uses the owner only when node is null, and casts it to TSDNode; nodeIds is left as it
-        // was.
+        // Uses the owner only when node is null, and casts it to TSDNode; nodeIds then holds the
+        // node's position in its graph.
         if (this.getOwner() != null && this.node == null) {
             this.node = (TSDNode)this.getOwner();
+        }
+        if (this.getOwner() != null) {
+            this.nodeIds = new int[] {((com.ralrotro.graph.TSGraph)this.node.getOwner()).nodes().indexOf(this.node) + 1, -1};
         }
     }
 
