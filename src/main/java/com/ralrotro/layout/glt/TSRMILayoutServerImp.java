@@ -422,7 +422,7 @@ public class TSRMILayoutServerImp extends UnicastRemoteObject
             // The -serviceport option is only used when the Java version
             // is 1.2 or later.
             String version = System.getProperty("java.version");
-            if (version.charAt(2) >= '2') {
+            if (!version.startsWith("1.") || version.charAt(2) >= '2') {
             	server = new TSRMILayoutServerImp(argv, serviceport);
 			} else {
 				server = new TSRMILayoutServerImp(argv);
