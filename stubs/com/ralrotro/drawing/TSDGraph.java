@@ -62,10 +62,6 @@ public class TSDGraph extends TSGraph {
         geometryChangeNotified = notify;
     }
 
-    public boolean isGeometryChangeNotified() {
-        return geometryChangeNotified;
-    }
-
     public TSGraphTailor getTailor() {
         return tailor;
     }

@@ -86,14 +86,6 @@ public class TSGraphTailor implements Serializable {
         return topConstantMargin;
     }
 
-    public double getBottomConstantMargin() {
-        return bottomConstantMargin;
-    }
-
-    public double getRightConstantMargin() {
-        return rightConstantMargin;
-    }
-
     public double getLeftConstantMargin() {
         return leftConstantMargin;
     }
