@@ -20,14 +20,6 @@ public class TSConnector extends TSNode {
         this.specified = specified;
     }
 
-    void attach(Object edge, boolean attached) {
-        if (attached) {
-            attachedEdges.add(edge);
-        } else {
-            attachedEdges.remove(edge);
-        }
-    }
-
     List edges() {
         return new ArrayList(attachedEdges);
     }

@@ -26,14 +26,6 @@ public class TSDNode extends TSGNode {
         connectors.add(defaultConnector);
     }
 
-    void attach(Object edge, boolean attached) {
-        if (attached) {
-            attachedEdges.add(edge);
-        } else {
-            attachedEdges.remove(edge);
-        }
-    }
-
     public List connectors() {
         return connectors;
     }

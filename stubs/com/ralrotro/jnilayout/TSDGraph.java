@@ -120,8 +120,7 @@ public class TSDGraph extends TSGraph {
             }
             for (Iterator labels = edge.labels.iterator(); labels.hasNext(); ) {
                 TSLabel label = (TSLabel) labels.next();
-                label.x += dx;
-                label.y += dy;
+                label.moveTo(label.x + dx, label.y + dy, true);
             }
         }
     }

@@ -38,9 +38,9 @@ public class TSDNode extends TSGNode {
      */
     void moveBy(int dx, int dy) {
         super.moveBy(dx, dy);
-        for (Object label : labels) {
-            ((TSLabel) label).x += dx;
-            ((TSLabel) label).y += dy;
+        for (Object item : labels) {
+            TSLabel label = (TSLabel) item;
+            label.moveTo(label.x + dx, label.y + dy, true);
         }
         if (nestedGraph != null) {
             nestedGraph.moveBy(dx, dy);
