@@ -226,10 +226,13 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 		TSDGraphManager theDrawingGraphManager = (TSDGraphManager)theDrawingGraph.getOwnerGraphManager();
 		TSDGraph mainDisplayGraph = theDrawingGraphManager.getMainDisplayGraph();
 		if ( mainDisplayGraph != theDrawingGraph ) { theDrawingGraphManager.setMainDisplayGraph(theDrawingGraph); }
-		runLayout(theDrawingGraphManager);
-		layoutMainDisplayGraphOnly = false;
-		
-		if ( mainDisplayGraph != theDrawingGraph ) { theDrawingGraphManager.setMainDisplayGraph(mainDisplayGraph); }
+		try {
+			runLayout(theDrawingGraphManager);
+		} finally {
+			layoutMainDisplayGraphOnly = false;
+
+			if ( mainDisplayGraph != theDrawingGraph ) { theDrawingGraphManager.setMainDisplayGraph(mainDisplayGraph); }
+		}
 	}
 
 	/**
@@ -868,11 +871,11 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 		allInvolvingEdges.addAll(javaGraph.edges());
 		
 		TSDGraphManager dgm = (TSDGraphManager) javaGraph.getOwnerGraphManager();
-		// add all the intergraph edges involving the java graph
+		// add all the intergraph edges involving the java graph, when they were laid out
 		TSDEdge interEdge;
 
 		Iterator iter = dgm.intergraphEdges().iterator();
-		while (iter.hasNext()) {
+		while (!layoutMainDisplayGraphOnly && iter.hasNext()) {
 			interEdge = (TSDEdge)iter.next();
 			if (((TSGEdge)interEdge).getTransformGraph() == javaGraph &&
 					interEdge.isViewable()) {

@@ -169,11 +169,14 @@ public class TSRMILayoutProxy implements TSLayoutServer {
         if(oldGraph != graph)
             gm.setMainDisplayGraph(graph);
 
-        runLayout(gm);
-        layoutMainDisplayGraphOnly = false;
+        try {
+            runLayout(gm);
+        } finally {
+            layoutMainDisplayGraphOnly = false;
 
-        if(oldGraph != graph)
-            gm.setMainDisplayGraph(oldGraph);
+            if(oldGraph != graph)
+                gm.setMainDisplayGraph(oldGraph);
+        }
     }
 
     /**

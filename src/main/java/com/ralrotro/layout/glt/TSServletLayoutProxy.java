@@ -147,13 +147,19 @@ public class TSServletLayoutProxy implements TSLayoutServer
 			dgm.setMainDisplayGraph(dgIn);
 		}
 		
-		runLayout(dgm);
-		layoutMainDisplayGraphOnly = false;
-		
-		// Restore main graph....
-		if (mainGraph != dgIn) 
+		try
 		{
-			dgm.setMainDisplayGraph(mainGraph);
+			runLayout(dgm);
+		}
+		finally
+		{
+			layoutMainDisplayGraphOnly = false;
+
+			// Restore main graph....
+			if (mainGraph != dgIn) 
+			{
+				dgm.setMainDisplayGraph(mainGraph);
+			}
 		}
 	}
 

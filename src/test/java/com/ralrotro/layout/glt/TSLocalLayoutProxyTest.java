@@ -8,12 +8,15 @@ import com.ralrotro.drawing.TSDNode;
 import com.ralrotro.drawing.TSEdgeLabel;
 import com.ralrotro.drawing.TSNodeLabel;
 import com.ralrotro.drawing.TSPNode;
+import com.ralrotro.layout.glt.property.hierarchical.TSSameLevelConstraint;
 import com.ralrotro.util.TSConstPoint;
+import com.ralrotro.util.TSLicenseRuntimeException;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class TSLocalLayoutProxyTest {
@@ -124,6 +127,10 @@ class TSLocalLayoutProxyTest {
         TSDGraph other = new TSDGraphManager().addGraph();
         other.addNode();
         proxy.globalLayout(other);
+        TSDGraph refused = new TSDGraphManager().addGraph();
+        refused.addNode();
+        refused.setTailorProperty(new TSSameLevelConstraint(refused.nodes(), 1));
+        assertThrows(TSLicenseRuntimeException.class, () -> proxy.globalLayout(refused));
 
         TSDGraphManager manager = new TSDGraphManager();
         TSDGraph main = manager.addGraph();
@@ -155,6 +162,30 @@ class TSLocalLayoutProxyTest {
         assertEquals(10, nested.getTailor().getLeftConstantMargin());
         assertEquals(10, nested.getTailor().getTopConstantMargin());
         assertEquals(10, nested.getTailor().getOriginalTopConstantMargin());
+    }
+
+    @Test
+    void oneGraphOfAManagerLeavesItsNestedGraphAndIntergraphEdges() throws Exception {
+        TSDGraph main = new TSDGraphManager().addGraph();
+        TSDNode u = main.addNode();
+        TSDNode box = main.addNode();
+        TSDNode w = main.addNode();
+        main.addEdge(u, box);
+        main.addEdge(u, w);
+        TSDGraph nested = box.addChildGraph();
+        TSDNode i1 = nested.addNode();
+        TSDNode i2 = nested.addNode();
+        nested.addEdge(i1, i2);
+        main.addEdge(w, i2);
+
+        new TSLocalLayoutProxy().globalLayout(main);
+
+        assertEquals(-15, u.getLocalCenterY());
+        assertEquals(-85, box.getLocalCenterY());
+        assertEquals(-85, w.getLocalCenterY());
+        assertEquals(60, box.getLocalWidth());
+        assertEquals(0, i1.getLocalCenterY());
+        assertEquals(0, i2.getLocalCenterY());
     }
 
     @Test
