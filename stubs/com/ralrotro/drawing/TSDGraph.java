@@ -70,10 +70,6 @@ public class TSDGraph extends TSGraph {
         return shapesRespected;
     }
 
-    public void setShapesRespected(boolean respected) {
-        shapesRespected = respected;
-    }
-
     public boolean isIntergraph() {
         return intergraph;
     }

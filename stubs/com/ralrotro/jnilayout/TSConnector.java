@@ -1,5 +1,6 @@
 /*
- * Stand-in for the layout engine's connector: where edges attach to a node, as an offset from its centre, proportional\n * (2000 is the node's size) plus a constant.
+ * Stand-in for the layout engine's connector: where edges attach to a node, as an offset from its centre, proportional
+ * (2000 is the node's size) plus a constant.
  */
 package com.ralrotro.jnilayout;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the layout engine's drawing edge: its ends, their connectors, the bends in order and the labels.\n * Layouts route edges straight.
+ * Stand-in for the layout engine's drawing edge: its ends, their connectors, the bends in order and the labels.
+ * Layouts route edges straight.
  */
 package com.ralrotro.jnilayout;
 

@@ -1,5 +1,7 @@
 /*
- * Stand-in for the layout engine's drawing graph: nodes, edges, its layout style, its tailors, the node it is\n * expanded in and the spacing kept around it there. Nested and parent coordinates are the\n * same here, so the transforms between them leave points as they are.
+ * Stand-in for the layout engine's drawing graph: nodes, edges, its layout style, its tailors, the node it is
+ * expanded in and the spacing kept around it there. Nested and parent coordinates are the
+ * same here, so the transforms between them leave points as they are.
  */
 package com.ralrotro.jnilayout;
 

@@ -1,5 +1,10 @@
 /*
- * Stand-in for the layout engine's graph manager and its layouts, in plain Java. A layout puts the nodes of each\n * graph in levels by the longest path along the edges, one row a level from the top down, left\n * to right in the order they were added (an incremental layout keeps their current order from\n * left to right), spaced by their sizes; expanded nodes grow to hold their nested graph;\n * edges are straight; node labels go under their node and edge labels to the middle of their\n * edge. Layout calls answer 0.
+ * Stand-in for the layout engine's graph manager and its layouts, in plain Java. A layout puts the nodes of each
+ * graph in levels by the longest path along the edges, one row a level from the top down, left
+ * to right in the order they were added (an incremental layout keeps their current order from
+ * left to right), spaced by their sizes; expanded nodes grow to hold their nested graph;
+ * edges are straight; node labels go under their node and edge labels to the middle of their
+ * edge. Layout calls answer 0.
  */
 package com.ralrotro.jnilayout;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the layout engine's drawing node: size, centre, connectors, labels, the graph it is expanded into, and\n * its level in the last layout.
+ * Stand-in for the layout engine's drawing node: size, centre, connectors, labels, the graph it is expanded into, and
+ * its level in the last layout.
  */
 package com.ralrotro.jnilayout;
 

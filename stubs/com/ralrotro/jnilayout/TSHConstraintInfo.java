@@ -1,5 +1,6 @@
 /*
- * Stand-in for the layout engine's answer to a hierarchical constraint: it records the constraint and tells whether\n * the last layout fulfils it (levels by row, order by x or y).
+ * Stand-in for the layout engine's answer to a hierarchical constraint: it records the constraint and tells whether
+ * the last layout fulfils it (levels by row, order by x or y).
  */
 package com.ralrotro.jnilayout;
 
@@ -42,12 +43,15 @@ public class TSHConstraintInfo {
         if (discarded) {
             return false;
         }
-        int maxLevel = 0, maxY = Integer.MIN_VALUE, minY = Integer.MAX_VALUE;
+        int maxLevel = 0, maxY = Integer.MIN_VALUE, minY = Integer.MAX_VALUE, lowestLevel = Integer.MAX_VALUE;
         for (Iterator it = graph.nodes.iterator(); it.hasNext(); ) {
             TSDNode node = (TSDNode) it.next();
             maxLevel = Math.max(maxLevel, node.level);
             maxY = Math.max(maxY, node.y);
             minY = Math.min(minY, node.y);
+        }
+        for (Iterator it = first.iterator(); type == 15 && it.hasNext(); ) {
+            lowestLevel = Math.min(lowestLevel, ((TSDNode) it.next()).level);
         }
         for (int i = 0; i < first.size(); i++) {
             if (type == STRAIGHT_EDGES) {
@@ -66,7 +70,7 @@ public class TSHConstraintInfo {
                 case 2: ok = node.level == number; break;
                 case 3: ok = node.level == maxLevel; break;
                 case 4: ok = node.level == 0; break;
-                case 15: ok = Math.abs(node.level - ((TSDNode) first.get(0)).level) <= number; break;
+                case 15: ok = node.level - lowestLevel <= number; break;
                 case 16: ok = node.level == previous.level; break;
                 case 5: ok = isEndOfRow(node, -1); break;
                 case 6: ok = isEndOfRow(node, 1); break;
