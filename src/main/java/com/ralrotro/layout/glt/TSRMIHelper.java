@@ -73,10 +73,11 @@ public class TSRMIHelper extends TSRemoteLayoutEngine implements Runnable
              {
              TSGraphManagerTopology topology = getLayoutData().graphManagerData;
                            
-             ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("fetchData.out"));
-             out.writeObject(topology);
-             out.flush();
-             out.close();
+             try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("fetchData.out")))
+                {
+                out.writeObject(topology);
+                out.flush();
+                }
              }
          }
       catch (Exception ex)
@@ -98,10 +99,11 @@ public class TSRMIHelper extends TSRemoteLayoutEngine implements Runnable
             {
             TSGraphManagerTopology topology = getLayoutData().graphManagerData;
                            
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("storeData.out"));
-            out.writeObject(topology);
-            out.flush();
-            out.close();
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("storeData.out")))
+               {
+               out.writeObject(topology);
+               out.flush();
+               }
             }
             server.storeData(layoutData);      
          }

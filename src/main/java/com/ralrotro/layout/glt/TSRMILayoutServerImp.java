@@ -88,6 +88,9 @@ public class TSRMILayoutServerImp extends UnicastRemoteObject
                     if (++i < argv.length) {
                         m_host = argv[i];
                     }
+                } else if ("-serviceport".equals(arg)) { //$NON-NLS-1$
+                    // RMI Port, not used by this constructor; skip its value
+                    ++i;
                 } else if ("-help".equals(arg)) { //$NON-NLS-1$
                     printHelpMessage(System.out);
                     System.exit(0);
@@ -261,7 +264,9 @@ public class TSRMILayoutServerImp extends UnicastRemoteObject
      */
     public Integer getID() throws RemoteException {
         // Return the next available ID seed.
-        return new Integer(idSeed++);
+        synchronized (TSRMILayoutServerImp.class) {
+            return new Integer(idSeed++);
+        }
     }
 
     /**
@@ -409,7 +414,7 @@ public class TSRMILayoutServerImp extends UnicastRemoteObject
         
         for (int i = 0; i < argv.length; ++i) {
             String arg = argv[i];
-            if ("-serviceport".equals(arg)) { //$NON-NLS-1$
+            if ("-serviceport".equals(arg) && i + 1 < argv.length) { //$NON-NLS-1$
             	serviceport = Integer.parseInt(argv[++i]);
 				break;
 			}

@@ -6,6 +6,7 @@ import com.ralrotro.util.zd;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -36,38 +37,43 @@ public class TSServletHelper extends TSRemoteLayoutEngine{
 	public void run()
 	throws IOException
 	{
-		//receive graph manager topology from input stream.
-		fetchGraphData();
-		String[] keys = layoutData.licenseKeys;
-		if (keys != null && keys.length > 0)
+		try
 		{
-			for(int i = 0; i < keys.length; i++)
+			//receive graph manager topology from input stream.
+			fetchGraphData();
+			String[] keys = layoutData.licenseKeys;
+			if (keys != null && keys.length > 0)
 			{
-				zd.zl(keys[i]);
+				for(int i = 0; i < keys.length; i++)
+				{
+					zd.zl(keys[i]);
+				}
 			}
+			//convert layout style name to style id.
+			layoutStyle = convertLayoutStyle(layoutData.layoutStyle);
+			// apply the requested layout style
+			applyLayoutStyle(getLayoutData().layoutStyle);
+			//convert graph manager data to TD graph manager.
+			graphManagerDataToDGraphManager();
+			//perform layout.
+			if(performLayout() == 16)
+			{
+				getLayoutData().status = "layout license error";
+			}
+			else
+			{
+				getLayoutData().status = "layout complete";
+			}
+			//store back to graph manager data.
+			dGraphManagerToGraphManagerData();
+			//send graph manager topology back to client side.
+			storeGraphData();
 		}
-		//convert layout style name to style id.
-		layoutStyle = convertLayoutStyle(layoutData.layoutStyle);
-		// apply the requested layout style
-		applyLayoutStyle(getLayoutData().layoutStyle);
-		//convert graph manager data to TD graph manager.
-		graphManagerDataToDGraphManager();
-		//perform layout.
-		if(performLayout() == 16)
+		finally
 		{
-			getLayoutData().status = "layout license error";
+			//free internal resources including graph manager and native resources.
+			freeResources();
 		}
-		else
-		{
-			getLayoutData().status = "layout complete";
-		}
-		//store back to graph manager data.
-		dGraphManagerToGraphManagerData();
-		//send graph manager topology back to client side.
-		storeGraphData();
-
-		//free internal resources including graph manager and native resources.
-		freeResources();
 		
 	}
 	
@@ -81,6 +87,8 @@ public class TSServletHelper extends TSRemoteLayoutEngine{
 		try
 		{
 			ObjectInputStream objectInputStream = new ObjectInputStream(input);
+			// read only the classes that layout data is made of
+			objectInputStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter("com.ralrotro.**;java.lang.*;java.util.*;!*"));
 			layoutData = (TSLayoutData) objectInputStream.readObject();
 		}
 		catch (Exception e)
@@ -93,10 +101,11 @@ public class TSServletHelper extends TSRemoteLayoutEngine{
 			
 			TSGraphManagerTopology gmt = getLayoutData().graphManagerData;
 			
-			ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream("fetchData.out"));
-			oos.writeObject(gmt);
-			oos.flush();
-			oos.close();
+			try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream("fetchData.out")))
+			{
+				oos.writeObject(gmt);
+				oos.flush();
+			}
 			
 		}
 	}
@@ -123,10 +132,11 @@ public class TSServletHelper extends TSRemoteLayoutEngine{
 			
 			TSGraphManagerTopology gmt = getLayoutData().graphManagerData;
 			
-			ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream("storeData.out"));
-			oos.writeObject(gmt);
-			oos.flush();
-			oos.close();
+			try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream("storeData.out")))
+			{
+				oos.writeObject(gmt);
+				oos.flush();
+			}
 			
 		}
 	

@@ -26,7 +26,14 @@ import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -166,6 +173,31 @@ class TSRemoteLayoutTest {
     void rmiServerRefusesAnUnknownID() {
         RemoteException e = assertThrows(RemoteException.class, () -> server.fetch(Integer.valueOf(-7)));
         assertTrue(e.getMessage().contains("Unknown ID: -7"));
+    }
+
+    @Test
+    void rmiServerReadsItsArgumentsAndHandsOutDistinctIDs() throws Exception {
+        TSRMILayoutServerImp old = new TSRMILayoutServerImp(new String[] {"Layout", "-serviceport", "2001"});
+        UnicastRemoteObject.unexportObject(old, true);
+        assertEquals("Layout", old.getName());
+
+        Callable<List<Integer>> client = () -> {
+            List<Integer> ids = new ArrayList<>();
+            for (int i = 0; i < 100000; i++) {
+                ids.add(server.getID());
+            }
+            return ids;
+        };
+        ExecutorService clients = Executors.newFixedThreadPool(4);
+        try {
+            Set<Integer> ids = new HashSet<>();
+            for (Future<List<Integer>> f : clients.invokeAll(Collections.nCopies(4, client))) {
+                ids.addAll(f.get());
+            }
+            assertEquals(400000, ids.size());
+        } finally {
+            clients.shutdown();
+        }
     }
 
     @Test
