@@ -109,20 +109,35 @@ class TSClassServer implements Runnable
             {
             x.printStackTrace();
             }   
+         finally
+            {
+            try
+               {
+               if (s != null)
+                  {
+                  s.close();
+                  }
+               }
+            catch (IOException x)
+               {
+               x.printStackTrace();
+               }
+            }
          }
       }
    
    String getResource(InputStream in) throws java.io.IOException
       {
       BufferedReader bufferedInput = new BufferedReader(new InputStreamReader(in));
-      StringTokenizer requestLine = new StringTokenizer(bufferedInput.readLine());
-      if (!"GET".equals(requestLine.nextToken()))
+      String line = bufferedInput.readLine();
+      StringTokenizer requestLine = new StringTokenizer(line == null ? "" : line);
+      if (requestLine.countTokens() < 2 || !"GET".equals(requestLine.nextToken()))
          {
          return null;
          }
       String resource = requestLine.nextToken().substring(1); // skip the '/' in front
       // skip the header lines
-      while (bufferedInput.readLine().trim().length() > 0)
+      while ((line = bufferedInput.readLine()) != null && line.trim().length() > 0)
          ;
 
       return resource;
@@ -152,14 +167,20 @@ class TSClassServer implements Runnable
             
       output.print("HTTP/1.0 200 OK\r\n\r\n");
       FileInputStream fileInput = new FileInputStream(file);
-      byte[] buffer = new byte[2056];
-      int bytesRead;
-      while ((bytesRead = fileInput.read(buffer)) != -1)
+      try
          {
-         output.write(buffer, 0, bytesRead);
+         byte[] buffer = new byte[2056];
+         int bytesRead;
+         while ((bytesRead = fileInput.read(buffer)) != -1)
+            {
+            output.write(buffer, 0, bytesRead);
+            }
+         output.flush();
          }
-      output.flush();
-      fileInput.close();
+      finally
+         {
+         fileInput.close();
+         }
       }   
       
    }
