@@ -165,8 +165,8 @@ class TSClassServer implements Runnable
          return;
          }
             
-      output.print("HTTP/1.0 200 OK\r\n\r\n");
       FileInputStream fileInput = new FileInputStream(file);
+      output.print("HTTP/1.0 200 OK\r\n\r\n");
       try
          {
          byte[] buffer = new byte[2056];

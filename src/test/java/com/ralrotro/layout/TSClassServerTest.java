@@ -44,7 +44,7 @@ class TSClassServerTest {
         assertEquals("HTTP/1.0 404 File not Found\r\n\r\n", request(port, "GET /../secret.txt HTTP/1.0\r\n\r\n"));
         assertEquals("", request(port, "POST /A.class HTTP/1.0\r\n\r\n"));
         new Socket("localhost", port).close();
-        assertEquals("HTTP/1.0 200 OK\r\n\r\n", request(port, "GET / HTTP/1.0\r\n\r\n"));
+        assertEquals("", request(port, "GET / HTTP/1.0\r\n\r\n"));
         assertEquals("HTTP/1.0 200 OK\r\n\r\n\u00ca\u00fe\u0001\u0002", request(port, "GET /A.class HTTP/1.0\r\n\r\n"));
     }
 }
