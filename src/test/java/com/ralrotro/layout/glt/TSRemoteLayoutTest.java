@@ -140,7 +140,6 @@ class TSRemoteLayoutTest {
     void rmiServerLaysOutGraphs() throws Exception {
         LevelRMIProxy proxy = new LevelRMIProxy(host, "Layout");
         assertEquals("circular, hierarchical, orthogonal, symmetric, tree, random", proxy.getAvailableStyles());
-        assertLaidOutAsLocally(proxy);
 
         TSDGraphManager manager = sample(false);
         proxy.globalLayout(manager.getMainDisplayGraph());
@@ -148,6 +147,8 @@ class TSRemoteLayoutTest {
         TSDNode b = (TSDNode) manager.getMainDisplayGraph().nodes().get(1);
         assertEquals(0, TSProperties.getValue(a, TSTailorProperties.HIERARCHICAL_NODE_ACTUAL_LEVEL_NUMBER_POST_LAYOUT));
         assertEquals(1, TSProperties.getValue(b, TSTailorProperties.HIERARCHICAL_NODE_ACTUAL_LEVEL_NUMBER_POST_LAYOUT));
+        // a whole manager after one graph lays out the nested graphs too
+        assertLaidOutAsLocally(proxy);
 
         TSDGraph random = sample(true).getMainDisplayGraph();
         random.setLayoutStyle("random");
@@ -211,6 +212,7 @@ class TSRemoteLayoutTest {
             int port = ((ServerConnector) jetty.getConnectors()[0]).getLocalPort();
             TSServletLayoutProxy proxy = new TSServletLayoutProxy(new URL("http://localhost:" + port + "/layout"));
             assertEquals("circular, hierarchical, orthogonal, symmetric, tree, random", proxy.getAvailableStyles());
+            proxy.globalLayout(sample(false).getMainDisplayGraph());
             assertLaidOutAsLocally(proxy);
         } finally {
             jetty.stop();
