@@ -415,7 +415,12 @@ public class TSRMILayoutServerImp extends UnicastRemoteObject
         for (int i = 0; i < argv.length; ++i) {
             String arg = argv[i];
             if ("-serviceport".equals(arg) && i + 1 < argv.length) { //$NON-NLS-1$
-            	serviceport = Integer.parseInt(argv[++i]);
+            	try {
+            		serviceport = Integer.parseInt(argv[++i]);
+            	} catch (NumberFormatException e) {
+            		// Not a number: leave the port to RMI.
+            		System.out.println("Invalid service port " + argv[i]); //$NON-NLS-1$
+            	}
 				break;
 			}
         }

@@ -182,6 +182,20 @@ class TSRemoteLayoutTest {
         UnicastRemoteObject.unexportObject(old, true);
         assertEquals("Layout", old.getName());
 
+        // a -serviceport value that is not a number leaves the port to RMI; the server still binds
+        Process badPort = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "-Djava.security.policy=Layout.policy", "-cp", "target/classes", TSRMILayoutServerImp.class.getName(),
+                "-host", host, "-serviceport", "abc", "BadPort").redirectErrorStream(true)
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        try {
+            while (badPort.isAlive() && !List.of(registry.list()).contains("BadPort")) {
+                Thread.sleep(100);
+            }
+            assertTrue(List.of(registry.list()).contains("BadPort"));
+        } finally {
+            badPort.destroy();
+        }
+
         Callable<List<Integer>> client = () -> {
             List<Integer> ids = new ArrayList<>();
             for (int i = 0; i < 100000; i++) {
