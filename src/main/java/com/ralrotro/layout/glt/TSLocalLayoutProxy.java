@@ -6,14 +6,9 @@ import com.ralrotro.drawing.TSDGraph;
 import com.ralrotro.drawing.TSDGraphManager;
 import com.ralrotro.drawing.TSDNode;
 import com.ralrotro.drawing.TSEdgeLabel;
-import com.ralrotro.drawing.TSGEdge;
 import com.ralrotro.drawing.TSGraphTailor;
 import com.ralrotro.drawing.TSNodeLabel;
-import com.ralrotro.graph.TSEdge;
-import com.ralrotro.graph.TSGraph;
-import com.ralrotro.graph.TSGraphManager;
 import com.ralrotro.graph.TSGraphObject;
-import com.ralrotro.graph.TSNode;
 import com.ralrotro.graph.TSTailorMap;
 import com.ralrotro.graph.TSTailorProperty;
 import com.ralrotro.jnilayout.TSConnector;
@@ -23,10 +18,7 @@ import com.ralrotro.jnilayout.TSPEdge;
 import com.ralrotro.jnilayout.TSPNode;
 import com.ralrotro.jnilayout.TSPoint;
 import com.ralrotro.jnilayout.TSRect;
-import com.ralrotro.jnilayout.TSSList;
-import com.ralrotro.jnilayout.TSSListIterator;
 import com.ralrotro.jnilayout.TSShape;
-import com.ralrotro.jnilayout.TSSize;
 import com.ralrotro.layout.TSLayoutServer;
 import com.ralrotro.layout.TSRandomLayout;
 import com.ralrotro.layout.glt.property.TSLayoutConstraintProperty;
@@ -309,7 +301,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			if("random".equals(layoutStyle)){
 				TSRandomLayout randomLayout = new TSRandomLayout();
 				if ( layoutMainDisplayGraphOnly ) {
-					randomLayout.layout((TSDGraph)theDrawingGraphManager.getMainDisplayGraph());
+					randomLayout.layout(theDrawingGraphManager.getMainDisplayGraph());
 				}
 				else {
 					randomLayout.layout(theDrawingGraphManager);
@@ -430,14 +422,13 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 		
 		
 		jNode.getBoundingRect(effectiveBounds, true);
-		((TSGNode)jNode).getCenter(nodeCenterPoint, true);
+		jNode.getCenter(nodeCenterPoint, true);
 		
-		com.ralrotro.jnilayout.TSConnector connector = gNodeConn;
-		connector.getCenter(connectorCenterPoint, true);
+		gNodeConn.getCenter(connectorCenterPoint, true);
 		
 		// compute the absolute x and y offsets relative to the node center
-		double xAbs = (double) connectorCenterPoint.x() - nodeCenterPoint.x();
-		double yAbs = (double) connectorCenterPoint.y() - nodeCenterPoint.y();
+		double xAbs = connectorCenterPoint.x() - nodeCenterPoint.x();
+		double yAbs = connectorCenterPoint.y() - nodeCenterPoint.y();
 		
 		double topLeftX = nodeCenterPoint.x();
 		double topLeftY = nodeCenterPoint.y();
@@ -495,7 +486,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 		TSTailorMap tailorMap = javaGraph.getTailorMap();
 		
 		if(tailorMap != null) {			
-			List dflpList = (List) tailorMap.getTailorPropertyList(gcd(javaGraph));
+			List dflpList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(javaGraph));
 			if(dflpList != null) {			
 				ListIterator dflpListIterator = dflpList.listIterator();
 				TSTailorProperty dflp;
@@ -533,12 +524,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			jNode.resize((int)javaNode.getLocalWidth(), (int)javaNode.getLocalHeight(), true);
 			jNode.moveTo((int)javaNode.getLocalCenterX(), (int)javaNode.getLocalCenterY(), true);
 			
-			if ( javaNode.isExpanded() ) {
-				TSDGraph dgraph = (TSDGraph)TSNestingManager.getNestedGraph(javaNode);
-				TSGraphTailor tailor = dgraph.getTailor();
-			}
-			
-			if( ((TSNode)javaNode).degree() == 0 ) {
+			if( javaNode.degree() == 0 ) {
 				if ( javaNode.getTag() instanceof String ) {
 					jNode.nameString((String)javaNode.getTag());
 				}
@@ -579,7 +565,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			tailorMap = javaNode.getTailorMap();
 			
 			if(tailorMap != null) {			
-				List dlnpList = (List) tailorMap.getTailorPropertyList(gcd(javaGraph));
+				List dlnpList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(javaGraph));
 				if(dlnpList != null) {			
 					ListIterator dlnplistIterator = dlnpList.listIterator();
 					TSTailorProperty dlnp;
@@ -611,7 +597,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 				tailorMap = label.getTailorMap();
 				
 				if(tailorMap != null) {			
-					List dloplList = (List) tailorMap.getTailorPropertyList(gcd(javaGraph));
+					List dloplList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(javaGraph));
 					if(dloplList != null) {			
 						ListIterator dloplistIterator = dloplList.listIterator();
 						TSTailorProperty dlop;
@@ -625,16 +611,16 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 		} 
 
 		// now add the edges to the layout graph
-		Iterator egdels = javaGraph.edges().iterator();
+		Iterator edgels = javaGraph.edges().iterator();
 
 		if(javaGraph.isIntergraph()) {
-			egdels = ((TSDGraphManager)javaGraph.getOwnerGraphManager()).buildViewableIntergraphEdges().iterator();;
+			edgels = ((TSDGraphManager)javaGraph.getOwnerGraphManager()).buildViewableIntergraphEdges().iterator();
 		}
 			
 		TSDEdge javaEdge;
 
-		while ( egdels.hasNext() ) {
-			javaEdge = (TSDEdge)egdels.next();
+		while ( edgels.hasNext() ) {
+			javaEdge = (TSDEdge)edgels.next();
 
 			com.ralrotro.jnilayout.TSDNode srcJavaNode =
 				(com.ralrotro.jnilayout.TSDNode)jniObjects.get(javaEdge.getSourceNode());
@@ -676,7 +662,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			tailorMap = javaEdge.getTailorMap();
 				
 			if(tailorMap != null) {			
-				List deplList = (List) tailorMap.getTailorPropertyList(gcd(javaGraph));
+				List deplList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(javaGraph));
 				if(deplList != null) {			
 					ListIterator deplListIterator = deplList.listIterator();
 					TSTailorProperty dep;
@@ -708,7 +694,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 				tailorMap = label.getTailorMap();
 					
 				if(tailorMap != null) {			
-					List delpList = (List) tailorMap.getTailorPropertyList(gcd(javaGraph));
+					List delpList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(javaGraph));
 					if(delpList != null) {			
 						ListIterator delplistIterator = delpList.listIterator();
 						TSTailorProperty delp;
@@ -766,14 +752,12 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 	* @param javaGraph Java graph
 	*/
 	void updateGraph(TSDGraph javaGraph) {
-		TSGraph graph = javaGraph;
-		
 		// Apply all the graph post layout properties
 		TSLayoutConstraintProperty cprop;
 		TSTailorMap tailorMap = javaGraph.getTailorMap();
 		
 		if(tailorMap != null) {			
-			List dflpList = (List) tailorMap.getTailorPropertyList(gcd(javaGraph));
+			List dflpList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(javaGraph));
 			if(dflpList != null) {			
 				ListIterator dflpListIterator = dflpList.listIterator();
 				TSTailorProperty dflp;
@@ -794,7 +778,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			}
 		} 
  				
-		Iterator nodels = graph.nodes().iterator();
+		Iterator nodels = javaGraph.nodes().iterator();
 		TSDNode javaNode;
 		TSRect bbox = new TSRect();    	
 		TSPoint centerPoint = new TSPoint();
@@ -803,7 +787,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			javaNode = (TSDNode)nodels.next();
 			jNode = (com.ralrotro.jnilayout.TSDNode)jniObjects.get(javaNode);
 			jNode.getBoundingRect(bbox, true);			
-			javaNode.setLocalBounds((double)bbox.left(), (double)bbox.bottom(), (double)bbox.right(), (double)bbox.top());
+			javaNode.setLocalBounds(bbox.left(), bbox.bottom(), bbox.right(), bbox.top());
 			// also assign the node center from the layout bounds
 			javaNode.assignCenter(bbox.x(), bbox.y());
 			
@@ -811,7 +795,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			tailorMap = javaNode.getTailorMap();
 			
 			if(tailorMap != null) {			
-				List dlnpList = (List) tailorMap.getTailorPropertyList(gcd(javaGraph));
+				List dlnpList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(javaGraph));
 				if(dlnpList != null) {			
 					ListIterator dlnplistIterator = dlnpList.listIterator();
 					TSTailorProperty dlnp;
@@ -842,7 +826,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 				
 				if ( nl.repositioned() ) {
 					nl.getBoundingRect(bbox, true);
-					label.setLocalBounds((double)bbox.left(), (double)bbox.bottom(), (double)bbox.right(), (double)bbox.top());
+					label.setLocalBounds(bbox.left(), bbox.bottom(), bbox.right(), bbox.top());
 				}
 				else{
 					label.ltShiftBounds();					
@@ -852,7 +836,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 				tailorMap = label.getTailorMap();
 		
 				if(tailorMap != null) {
-					List dloplList = (List) tailorMap.getTailorPropertyList(gcd(javaGraph));
+					List dloplList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(javaGraph));
 					if(dloplList != null) {
 						ListIterator dloplistIterator = dloplList.listIterator();
 						TSTailorProperty dlop;
@@ -877,7 +861,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 		Iterator iter = dgm.intergraphEdges().iterator();
 		while (!layoutMainDisplayGraphOnly && iter.hasNext()) {
 			interEdge = (TSDEdge)iter.next();
-			if (((TSGEdge)interEdge).getTransformGraph() == javaGraph &&
+			if (interEdge.getTransformGraph() == javaGraph &&
 					interEdge.isViewable()) {
 
 				allInvolvingEdges.add(interEdge);
@@ -889,17 +873,14 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 		
 		TSDEdge javaEdge;
 		com.ralrotro.jnilayout.TSDEdge jEdge;
-		TSSListIterator targetearray = new TSSListIterator();
-		Iterator targetdarray;
-		TSSize localSize;
+		Iterator bends;
 		com.ralrotro.jnilayout.TSGEdge currentTargetEdge;
 		com.ralrotro.jnilayout.TSDGraph owningGraph = null;
 		while ( edgels.hasNext() ) {
 			javaEdge = (TSDEdge)edgels.next();
 			jEdge = (com.ralrotro.jnilayout.TSDEdge)jniObjects.get(javaEdge);
-			currentTargetEdge = (com.ralrotro.jnilayout.TSGEdge)jEdge.sourceEdge();
-			targetdarray = javaEdge.bendIterator();
-			localSize = new TSSize();
+			currentTargetEdge = jEdge.sourceEdge();
+			bends = javaEdge.bendIterator();
 			//get the common ancestor if intergraph
 			if(javaEdge.isIntergraphEdge())
 			{				
@@ -911,14 +892,14 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 				TSGNode nextPt = (TSGNode) currentTargetEdge.targetNode();
 				if ( (nextPt != jEdge.targetNode()) && (nextPt != jEdge.sourceNode()) ) {
 					com.ralrotro.drawing.TSPNode  targetBend;
-					if ( targetdarray.hasNext() ) {
-						targetBend = (com.ralrotro.drawing.TSPNode)targetdarray.next();
+					if ( bends.hasNext() ) {
+						targetBend = (com.ralrotro.drawing.TSPNode)bends.next();
 						nextPt.getCenter(centerPoint, true);
 						if(javaEdge.isIntergraphEdge()){
 							//correct for sliding 
 							owningGraph.inverseExpandedTransformPoint(centerPoint);
 						}
-						targetBend.setLocalCenter((double)centerPoint.x(), (double)centerPoint.y());
+						targetBend.setLocalCenter(centerPoint.x(), centerPoint.y());
 					}
 					else {
 						if(javaEdge.isIntergraphEdge()){
@@ -931,10 +912,10 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 						// add a new path node for the extra bend
 						javaEdge.addLocalPathNode(
 						javaEdge.getTargetEdge(),
-						new TSConstPoint((double)centerPoint.x(), (double)centerPoint.y()));
+						new TSConstPoint(centerPoint.x(), centerPoint.y()));
 					}
 					// Make sure only nodes directly linked by edges are used
-					currentTargetEdge = (TSPEdge)((TSSList)((com.ralrotro.jnilayout.TSNode)nextPt).outEdgeList()).objectInPosition(1);
+					currentTargetEdge = (TSPEdge)nextPt.outEdgeList().objectInPosition(1);
 				}
 				else
 				{
@@ -943,13 +924,13 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 				
 			} 
 			// remove unneeded path nodes
-			while ( targetdarray.hasNext() ) {
-				javaEdge.discard((com.ralrotro.drawing.TSPNode)targetdarray.next());
+			while ( bends.hasNext() ) {
+				javaEdge.discard((com.ralrotro.drawing.TSPNode)bends.next());
 			}
 			
 			com.ralrotro.jnilayout.TSConnector srcJConn = jEdge.sourceConnector();
 			if ( !javaEdge.getSourceConnector().isSpecified() ) {
-				TSDNode src = (TSDNode)((TSEdge)javaEdge).getSourceNode();
+				TSDNode src = (TSDNode)javaEdge.getSourceNode();
 				if ( srcJConn == null ) {
 					// use default connector
 					javaEdge.setSourceConnector(src.getDefaultConnector());
@@ -974,7 +955,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			
 			com.ralrotro.jnilayout.TSConnector tgtJConn = jEdge.targetConnector();
 			if ( !javaEdge.getTargetConnector().isSpecified() ) {
-				TSDNode tgt = (TSDNode)((TSEdge)javaEdge).getTargetNode();
+				TSDNode tgt = (TSDNode)javaEdge.getTargetNode();
 				
 				if ( tgtJConn == null ) {
 					// use default connector
@@ -1003,7 +984,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			tailorMap = javaEdge.getTailorMap();
 			
 			if(tailorMap != null) {			
-				List deplList = (List) tailorMap.getTailorPropertyList(gcd(javaGraph));
+				List deplList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(javaGraph));
 				if(deplList != null) {			
 					ListIterator deplListIterator = deplList.listIterator();
 					TSTailorProperty dep;
@@ -1027,7 +1008,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 					//correct for sliding
 					if(javaEdge.isIntergraphEdge()){
 						owningGraph.inverseExpandedTransformRect(bbox);}
-					label.setLocalBounds((double)bbox.left(), (double)bbox.bottom(), (double)bbox.right(), (double)bbox.top());
+					label.setLocalBounds(bbox.left(), bbox.bottom(), bbox.right(), bbox.top());
 				}
 				else{
 					label.ltShiftBounds();					
@@ -1037,7 +1018,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 				tailorMap = label.getTailorMap();
 		
 				if(tailorMap != null) {
-					List delpList = (List) tailorMap.getTailorPropertyList(gcd(javaGraph));
+					List delpList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(javaGraph));
 					if(delpList != null) {
 						ListIterator delplistIterator = delpList.listIterator();
 						TSTailorProperty delp;
@@ -1140,7 +1121,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 					conn = (com.ralrotro.drawing.TSConnector)conns.next();
 					// if not specified and has no edges attached to it then mark it for discard
 					if ( !conn.isSpecified() ) {   
-							if (((TSNode)conn).degree() + ((TSNode)conn).disconnectedEdges().size() <= 0 &&
+							if (conn.degree() + conn.disconnectedEdges().size() <= 0 &&
 							/* and isn't the default connector */
 							conn != node.getDefaultConnector()) {
 							discardConns.add(conn);
@@ -1195,7 +1176,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 		while ( drawingGraphs.hasNext() ) {
 			TSDGraph drawingGraph = (TSDGraph)drawingGraphs.next();
 			
-			com.ralrotro.jnilayout.TSDGraph dgraph =(com.ralrotro.jnilayout.TSDGraph)getDGraphManager().addGraph(0, convertLayoutStyle(drawingGraph.getLayoutStyle()));
+			com.ralrotro.jnilayout.TSDGraph dgraph =getDGraphManager().addGraph(0, convertLayoutStyle(drawingGraph.getLayoutStyle()));
 			jniObjects.put(drawingGraph,dgraph);
 	
 			if ( drawingGraph.isMainDisplayGraph() ) {
@@ -1221,12 +1202,12 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 	
 		if ( !layoutMainDisplayGraphOnly ) {
 	
-			if(((TSGraphManager)theDrawingGraphManager).queryIntergraph() != null)
+			if(theDrawingGraphManager.queryIntergraph() != null)
 			{		
 			
-				TSDGraph intergraph = (TSDGraph) ((TSGraphManager) theDrawingGraphManager).queryIntergraph();
+				TSDGraph intergraph = (TSDGraph) theDrawingGraphManager.queryIntergraph();
 			
-				com.ralrotro.jnilayout.TSDGraph dgraph = (com.ralrotro.jnilayout.TSDGraph)getDGraphManager().intergraph();
+				com.ralrotro.jnilayout.TSDGraph dgraph = getDGraphManager().intergraph();
 			
 				createGLTGraph(intergraph, dgraph);
 				
@@ -1246,7 +1227,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			TSTailorMap tailorMap = drawingGraph.getTailorMap();
 			
 			if(tailorMap != null) {
-				List dflpList = (List) tailorMap.getTailorPropertyList(gcd(drawingGraph));
+				List dflpList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(drawingGraph));
 				if(dflpList != null) {	         
 					TSLayoutConstraintProperty dflp;
 					ListIterator dflplistIterator = dflpList.listIterator();
@@ -1341,11 +1322,10 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 	*/
 	void gltLabelLayout(TSDGraphManager theDrawingGraphManager) {
 
-		// label selection: 0 none, 2 node labels, 3 edge labels, 7 both
-		if ( theDrawingGraphManager == null || getLabelSelection() == 0
-		|| (getLabelSelection() == 3 && theDrawingGraphManager.numberOfEdgeLabels() <= 0)
-		|| (getLabelSelection() == 2 && theDrawingGraphManager.numberOfNodeLabels() <= 0)
-		|| (getLabelSelection() == 7 && (theDrawingGraphManager.numberOfEdgeLabels() + theDrawingGraphManager.numberOfNodeLabels()) <= 0)
+		if ( theDrawingGraphManager == null || getLabelSelection() == NO_LABELS
+		|| (getLabelSelection() == EDGE_LABELS && theDrawingGraphManager.numberOfEdgeLabels() <= 0)
+		|| (getLabelSelection() == NODE_LABELS && theDrawingGraphManager.numberOfNodeLabels() <= 0)
+		|| (getLabelSelection() == ALL_LABELS && (theDrawingGraphManager.numberOfEdgeLabels() + theDrawingGraphManager.numberOfNodeLabels()) <= 0)
 		) { return; }
 		
 			// Only alloc this once and not every time gltLabelLayout is called.  
@@ -1358,7 +1338,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			while ( drawingGraphs.hasNext() ){		
 			
 				TSDGraph drawingGraph = (TSDGraph)drawingGraphs.next();			
-				com.ralrotro.jnilayout.TSDGraph dgraph =(com.ralrotro.jnilayout.TSDGraph)getDGraphManager().addGraph(0, convertLayoutStyle(drawingGraph.getLayoutStyle()));
+				com.ralrotro.jnilayout.TSDGraph dgraph =getDGraphManager().addGraph(0, convertLayoutStyle(drawingGraph.getLayoutStyle()));
 				jniObjects.put(drawingGraph,dgraph);
 									
 				if(drawingGraph.isMainDisplayGraph()) {
@@ -1380,11 +1360,11 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			
 			if ( !layoutMainDisplayGraphOnly ) {
 						
-				if(((TSGraphManager)theDrawingGraphManager).queryIntergraph() != null)
+				if(theDrawingGraphManager.queryIntergraph() != null)
 				{													
-					TSDGraph intergraph = (TSDGraph) ((TSGraphManager) theDrawingGraphManager).queryIntergraph();
+					TSDGraph intergraph = (TSDGraph) theDrawingGraphManager.queryIntergraph();
 					
-					com.ralrotro.jnilayout.TSDGraph dgraph = (com.ralrotro.jnilayout.TSDGraph)getDGraphManager().intergraph();
+					com.ralrotro.jnilayout.TSDGraph dgraph = getDGraphManager().intergraph();
 						
 					createGLTGraph(intergraph, dgraph);	
 			
@@ -1398,7 +1378,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			}  
 			
 		// 16 is the layout engine's missing license feature result
-		if(getDGraphManager().layoutLabels((int) getLabelSelection()) == 16) {
+		if(getDGraphManager().layoutLabels(getLabelSelection()) == 16) {
 			throw new TSLicenseRuntimeException("Feature not found in license file");
 		}
 		if ( debugLevel > 0 ) {
@@ -1424,9 +1404,9 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 		updateLabels(dGraph);    
 	  }
 		
-				if(((TSGraphManager) theDrawingGraphManager).queryIntergraph() != null) {				
+				if(theDrawingGraphManager.queryIntergraph() != null) {				
 				
-					TSDGraph intergraph = (TSDGraph) ((TSGraphManager) theDrawingGraphManager).queryIntergraph();
+					TSDGraph intergraph = (TSDGraph) theDrawingGraphManager.queryIntergraph();
 				updateLabels(intergraph);
 				}      		
 						}
@@ -1465,7 +1445,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 			javaNode = (TSDNode)nodels.next();
 
 			// node labels are updated when both or only node labels were laid out
-			if(getLabelSelection() == 7 || getLabelSelection() == 2) {
+			if(getLabelSelection() == ALL_LABELS || getLabelSelection() == NODE_LABELS) {
 				Iterator labels = javaNode.labels().iterator();				    
 				TSNodeLabel label;
 				com.ralrotro.jnilayout.TSNodeLabel nl;
@@ -1476,7 +1456,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 					
 					if ( nl.repositioned() ) {
 						nl.getBoundingRect(bbox, true);
-						label.setLocalBounds((double)bbox.left(), (double)bbox.bottom(), (double)bbox.right(), (double)bbox.top());
+						label.setLocalBounds(bbox.left(), bbox.bottom(), bbox.right(), bbox.top());
 					}
 					else{
 						label.ltShiftBounds();
@@ -1486,7 +1466,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 					tailorMap = label.getTailorMap();
 			
 					if(tailorMap != null) {
-						List dloplList = (List) tailorMap.getTailorPropertyList(gcd(javaGraph));
+						List dloplList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(javaGraph));
 						if(dloplList != null) {
 							ListIterator dloplistIterator = dloplList.listIterator();
 							TSTailorProperty dlop;
@@ -1501,13 +1481,13 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 		}
 		
 		// edge labels are updated when both or only edge labels were laid out
-		if(getLabelSelection() == 7 || getLabelSelection() == 3) {
+		if(getLabelSelection() == ALL_LABELS || getLabelSelection() == EDGE_LABELS) {
 		
 			Iterator edgels = javaGraph.edges().iterator();
 			//Viewable intergraph edges for this graph
 			//also need to be processed.
 			if(javaGraph.isIntergraph()) {
-				edgels = ((TSDGraphManager)javaGraph.getOwnerGraphManager()).buildViewableIntergraphEdges().iterator();;
+				edgels = ((TSDGraphManager)javaGraph.getOwnerGraphManager()).buildViewableIntergraphEdges().iterator();
 			}
 			
 			
@@ -1527,9 +1507,9 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 					if ( el.repositioned() ) {
 						el.getBoundingRect(bbox, true);
 						if(javaEdge.isIntergraphEdge()){
-							label.setBounds((double)bbox.left(), (double)bbox.bottom(), (double)bbox.right(), (double)bbox.top());
+							label.setBounds(bbox.left(), bbox.bottom(), bbox.right(), bbox.top());
 						}else{
-							label.setLocalBounds((double)bbox.left(), (double)bbox.bottom(), (double)bbox.right(), (double)bbox.top());
+							label.setLocalBounds(bbox.left(), bbox.bottom(), bbox.right(), bbox.top());
 						}
 					}
 					else{
@@ -1540,7 +1520,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 					tailorMap = label.getTailorMap();
 			
 					if(tailorMap != null) {
-						List delpList = (List) tailorMap.getTailorPropertyList(gcd(javaGraph));
+						List delpList = tailorMap.getTailorPropertyList(getTailorPropertyListNames(javaGraph));
 						if(delpList != null) {
 							ListIterator delplistIterator = delpList.listIterator();
 							TSTailorProperty delp;
@@ -1564,7 +1544,7 @@ public class TSLocalLayoutProxy extends com.ralrotro.layout.glt.TSLayoutEngine i
 	* @param theDrawingGraph The graph whose layout style is used
 	* @return String array
 	*/
-	private String[] gcd(TSDGraph theDrawingGraph) {
+	private String[] getTailorPropertyListNames(TSDGraph theDrawingGraph) {
 
 	   String updateGPNames[] = new String[2];
 
