@@ -297,7 +297,7 @@ public abstract class TSLayoutEngine
          {
          if (layouts == null)
             {
-            layouts = new String("circular");
+            layouts = "circular";
             }
          else
             {
@@ -309,7 +309,7 @@ public abstract class TSLayoutEngine
          {
          if (layouts == null)
             {
-            layouts = new String("hierarchical");
+            layouts = "hierarchical";
             }
          else
             {
@@ -321,7 +321,7 @@ public abstract class TSLayoutEngine
          {
          if (layouts == null)
             {
-            layouts = new String("orthogonal");
+            layouts = "orthogonal";
             }
          else
             {
@@ -333,7 +333,7 @@ public abstract class TSLayoutEngine
          {
          if (layouts == null)
             {
-            layouts = new String("symmetric");
+            layouts = "symmetric";
             }
          else
             {
@@ -345,7 +345,7 @@ public abstract class TSLayoutEngine
          {
          if (layouts == null)
             {
-            layouts = new String("tree");
+            layouts = "tree";
             }
          else
             {
@@ -354,7 +354,7 @@ public abstract class TSLayoutEngine
          }
       if (layouts == null)
          {      
-         layouts = new String("random");
+         layouts = "random";
          }
       else
          {
@@ -562,7 +562,7 @@ public abstract class TSLayoutEngine
          property.getNameKey().indexOf(".postlayout") == -1)
          {
          dEdge = edge;
-         TSCommit commitManager = new TSCommit((TSLayoutProperty)property);
+         TSCommit commitManager = new TSCommit(property);
          commitManager.commit(this);
          }
       }
@@ -580,7 +580,7 @@ public abstract class TSLayoutEngine
          property.getNameKey().indexOf(".postlayout") == -1)
          {
          this.nodeLabel = nodeLabel;
-         TSCommit commitManager = new TSCommit((TSLayoutProperty)property);
+         TSCommit commitManager = new TSCommit(property);
          commitManager.commit(this);
          }
       }
@@ -598,7 +598,7 @@ public abstract class TSLayoutEngine
          property.getNameKey().indexOf(".postlayout") == -1)
          {
          this.edgeLabel = edgeLabel;
-         TSCommit commitManager = new TSCommit((TSLayoutProperty)property);
+         TSCommit commitManager = new TSCommit(property);
          commitManager.commit(this);
          }
       }     

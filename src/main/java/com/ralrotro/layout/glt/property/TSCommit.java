@@ -137,7 +137,7 @@ public class TSCommit
 
 			if (tailorObj != null)
 			{
-				String nameKey = ((TSTailorProperty)lp).getNameKey();
+				String nameKey = lp.getNameKey();
 				if (nameKey.indexOf(".postlayout") != -1)
 				{
 					lp.setCurrentValue(tailorObj);
@@ -161,13 +161,13 @@ public class TSCommit
 			String methodName = getMethodName();
 			try
 			{
-				String nameKey = ((TSTailorProperty)lp).getNameKey();
+				String nameKey = lp.getNameKey();
 				Method m;
 
 				if (nameKey.indexOf(".postlayout") != -1)
 				{
-					m = tailorObj.getClass().getMethod(methodName, null);
-					o = m.invoke(tailorObj, null);
+					m = tailorObj.getClass().getMethod(methodName);
+					o = m.invoke(tailorObj);
 				}
 				else
 				{
@@ -177,22 +177,22 @@ public class TSCommit
 							if (currentValue instanceof Boolean)
 							{
 								m = tailorObj.getClass().getMethod(methodName, Boolean.TYPE);
-								o = m.invoke(tailorObj, (Boolean)lp.getCurrentValue());
+								o = m.invoke(tailorObj, lp.getCurrentValue());
 							}
 							else if (currentValue instanceof Integer)
 							{
 								m = tailorObj.getClass().getMethod(methodName, Integer.TYPE);
-								o = m.invoke(tailorObj, (Integer)lp.getCurrentValue());
+								o = m.invoke(tailorObj, lp.getCurrentValue());
 							}
 							else if (currentValue instanceof Double)
 							{
 								m = tailorObj.getClass().getMethod(methodName, Double.TYPE);
-								o = m.invoke(tailorObj, (Double)lp.getCurrentValue());
+								o = m.invoke(tailorObj, lp.getCurrentValue());
 							}
 							else if (currentValue instanceof String)
 							{
 								m = tailorObj.getClass().getMethod(methodName, String.class);
-								o = m.invoke(tailorObj, (String)lp.getCurrentValue());
+								o = m.invoke(tailorObj, lp.getCurrentValue());
 							}
 						}
 						catch(java.lang.NoSuchMethodException nsme)
