@@ -8,7 +8,6 @@ import com.ralrotro.drawing.TSDNode;
 import com.ralrotro.drawing.TSEdgeLabel;
 import com.ralrotro.drawing.TSNodeLabel;
 import com.ralrotro.drawing.data.TSGraphManagerData;
-import com.ralrotro.graph.TSGraph;
 import com.ralrotro.graph.TSGraphObject;
 import com.ralrotro.graph.TSTailorProperty;
 import com.ralrotro.layout.TSLayoutServer;
@@ -203,8 +202,8 @@ public class TSRMILayoutProxy implements TSLayoutServer {
         {
             nestedGraph.setGeometryChangeNotified(false);
 
-            if( ((TSGraphObject)nestedGraph).getTailorMap() != null )
-                for( TSTailorProperty p : (List<TSTailorProperty>)(List)((TSGraphObject)nestedGraph).getTailorProperties() )
+            if( nestedGraph.getTailorMap() != null )
+                for( TSTailorProperty p : (List<TSTailorProperty>)nestedGraph.getTailorProperties() )
                     if( p instanceof TSBaseLayoutConstraintProperty )
                         ((TSBaseLayoutConstraintProperty)p).validateLists();
 
@@ -242,7 +241,7 @@ public class TSRMILayoutProxy implements TSLayoutServer {
             in.graphManagerData = graphManager.getTopology(
                     new TSGraphManagerData());
             in.id = getID(false);
-            in.status = "needs layout";
+            in.status = TSLayoutData.STATUS_NEEDS_LAYOUT;
             in.layoutStyle = mainGraph.getLayoutStyle();
 
             if (incremental)
@@ -256,7 +255,7 @@ public class TSRMILayoutProxy implements TSLayoutServer {
 
             TSLayoutData out = doLayout(in);
 
-            if(out.status.equals("layout license error"))
+            if(out.status.equals(TSLayoutData.STATUS_LAYOUT_LICENSE_ERROR))
                 throw new TSLicenseRuntimeException("Feature not found in license file"); //$NON-NLS-1$
             
             // Assign the processed topology data back into the original
@@ -320,7 +319,7 @@ public class TSRMILayoutProxy implements TSLayoutServer {
             allocatePostLayoutProperties(curGraph);
 
             // clean up node level
-            for (TSDNode curNode: (List<TSDNode>)((TSGraph)curGraph).nodes())
+            for (TSDNode curNode: (List<TSDNode>)curGraph.nodes())
             {
                 // remove the old properties
                 removePostLayoutProperties(curNode);
@@ -336,7 +335,7 @@ public class TSRMILayoutProxy implements TSLayoutServer {
                 }
             }
             // clean up edge level
-            for (TSDEdge curEdge: (List<TSDEdge>)((TSGraph)curGraph).edges())
+            for (TSDEdge curEdge: (List<TSDEdge>)curGraph.edges())
             {
                 // remove the old properties
                 removePostLayoutProperties(curEdge);
@@ -435,11 +434,11 @@ public class TSRMILayoutProxy implements TSLayoutServer {
      *            The topology data to be laid out.
      */
     void randomLayout(TSDGraphManager graphManager) {
-        TSRandomLayout ral = new TSRandomLayout();
+        TSRandomLayout randomLayout = new TSRandomLayout();
         if (layoutMainDisplayGraphOnly) {
-            ral.layout(graphManager.getMainDisplayGraph());
+            randomLayout.layout(graphManager.getMainDisplayGraph());
         } else {
-            ral.layout(graphManager);
+            randomLayout.layout(graphManager);
         }
     }
 
@@ -489,12 +488,12 @@ public class TSRMILayoutProxy implements TSLayoutServer {
 
         // Do a trivial layout to detect the server version and style.
         TSDGraphManager graphManager = new TSDGraphManager();
-        graphManager.setMainDisplayGraph((TSDGraph) graphManager.addGraph());
+        graphManager.setMainDisplayGraph(graphManager.addGraph());
 
         TSLayoutData in = new TSLayoutData();
         in.graphManagerData = graphManager.getTopology(new TSGraphManagerData());
         in.id = getID(false);
-        in.status = "needs layout";
+        in.status = TSLayoutData.STATUS_NEEDS_LAYOUT;
         in.layoutStyle = "hierarchical";
 
         TSLayoutData out = doLayout(in);
@@ -523,12 +522,12 @@ public class TSRMILayoutProxy implements TSLayoutServer {
 
         // Do a trivial layout to detect the server version and style.
         TSDGraphManager graphManager = new TSDGraphManager();
-        graphManager.setMainDisplayGraph((TSDGraph) graphManager.addGraph());
+        graphManager.setMainDisplayGraph(graphManager.addGraph());
 
         TSLayoutData in = new TSLayoutData();
         in.graphManagerData = graphManager.getTopology(new TSGraphManagerData());
         in.id = getID(false);
-        in.status = "needs layout";
+        in.status = TSLayoutData.STATUS_NEEDS_LAYOUT;
         in.layoutStyle = "hierarchical";
 
         in.licenseKeys = new String[keys.size()];

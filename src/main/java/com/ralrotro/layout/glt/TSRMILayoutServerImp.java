@@ -64,8 +64,8 @@ public class TSRMILayoutServerImp extends UnicastRemoteObject
         super();
 
         // Initialize server state.
-        pendingData = new Hashtable(10, (float) 0.9);
-        depositedData = new Hashtable(10, (float) 0.9);
+        pendingData = new Hashtable(10, 0.9f);
+        depositedData = new Hashtable(10, 0.9f);
         // Default server modes.
         m_verbose = false;
         try {
@@ -124,8 +124,8 @@ public class TSRMILayoutServerImp extends UnicastRemoteObject
         super(rmiPort);
 
         // Initialize server state.
-        pendingData = new Hashtable(10, (float) 0.9);
-        depositedData = new Hashtable(10, (float) 0.9);
+        pendingData = new Hashtable(10, 0.9f);
+        depositedData = new Hashtable(10, 0.9f);
         // Default server modes.
         m_verbose = false;
         try {

@@ -58,11 +58,11 @@ public class TSServletHelper extends TSRemoteLayoutEngine{
 			//perform layout.
 			if(performLayout() == 16)
 			{
-				getLayoutData().status = "layout license error";
+				getLayoutData().status = TSLayoutData.STATUS_LAYOUT_LICENSE_ERROR;
 			}
 			else
 			{
-				getLayoutData().status = "layout complete";
+				getLayoutData().status = TSLayoutData.STATUS_LAYOUT_COMPLETE;
 			}
 			//store back to graph manager data.
 			dGraphManagerToGraphManagerData();

@@ -8,7 +8,6 @@ import com.ralrotro.drawing.TSDNode;
 import com.ralrotro.drawing.TSEdgeLabel;
 import com.ralrotro.drawing.TSNodeLabel;
 import com.ralrotro.drawing.data.TSGraphManagerData;
-import com.ralrotro.drawing.data.TSGraphManagerTopology;
 import com.ralrotro.graph.TSGraphObject;
 import com.ralrotro.graph.TSTailorProperty;
 import com.ralrotro.layout.TSLayoutServer;
@@ -75,9 +74,7 @@ public class TSServletLayoutProxy implements TSLayoutServer
 	protected TSLayoutData doLayout(TSLayoutData layoutData)
 		throws Exception
 	{
-		URL servlet = servletURL;
-
-		URLConnection servletConnection = servlet.openConnection();
+		URLConnection servletConnection = servletURL.openConnection();
 		servletConnection.setDoInput(true);
 		servletConnection.setDoOutput(true);
 		servletConnection.setUseCaches(false);
@@ -223,11 +220,10 @@ public class TSServletLayoutProxy implements TSLayoutServer
 			layoutData.layoutMainDisplayGraphOnly = layoutMainDisplayGraphOnly;
 			
 			// Get TopoCopy from DGM, pump it to layout data....
-			TSGraphManagerTopology topology = (TSGraphManagerTopology) gm.getTopology(new TSGraphManagerData());
-			layoutData.graphManagerData = topology;
+			layoutData.graphManagerData = gm.getTopology(new TSGraphManagerData());
 
 			layoutData.id = new Integer(0);
-			layoutData.status = "needs layout";
+			layoutData.status = TSLayoutData.STATUS_NEEDS_LAYOUT;
 			layoutData.layoutStyle = mainGraph.getLayoutStyle();
 			if(incrementalLayout) layoutData.incrementalLayout = true;
 			else layoutData.incrementalLayout = false;
@@ -235,7 +231,7 @@ public class TSServletLayoutProxy implements TSLayoutServer
 			// **** Layout on server....
 			layoutData = doLayout(layoutData);
 			
-			if(layoutData.status.equals("layout license error")) 
+			if(layoutData.status.equals(TSLayoutData.STATUS_LAYOUT_LICENSE_ERROR)) 
 				throw new TSLicenseRuntimeException("Feature not found in license file");
 
 			// Set DGM from topology data....
@@ -382,12 +378,11 @@ public class TSServletLayoutProxy implements TSLayoutServer
 		this.servletURL = servletURL;
 
 		TSDGraphManager dgm = new TSDGraphManager();
-		dgm.setMainDisplayGraph((TSDGraph)dgm.addGraph());
+		dgm.setMainDisplayGraph(dgm.addGraph());
 		TSLayoutData layoutData = new TSLayoutData();
-		TSGraphManagerTopology gmTopology = (TSGraphManagerTopology)dgm.getTopology(new TSGraphManagerData());
-		layoutData.graphManagerData = gmTopology;
+		layoutData.graphManagerData = dgm.getTopology(new TSGraphManagerData());
 		layoutData.id = new Integer(0);
-		layoutData.status = "needs layout";
+		layoutData.status = TSLayoutData.STATUS_NEEDS_LAYOUT;
 		layoutData.layoutStyle = "hierarchical";
 
 		layoutData = doLayout(layoutData);
@@ -406,12 +401,11 @@ public class TSServletLayoutProxy implements TSLayoutServer
 		this.servletURL = servletURL;
 
 		TSDGraphManager dgm = new TSDGraphManager();
-		dgm.setMainDisplayGraph((TSDGraph)dgm.addGraph());
+		dgm.setMainDisplayGraph(dgm.addGraph());
 		TSLayoutData layoutData = new TSLayoutData();
-		TSGraphManagerTopology gmTopology = (TSGraphManagerTopology)dgm.getTopology(new TSGraphManagerData());
-		layoutData.graphManagerData = gmTopology;
+		layoutData.graphManagerData = dgm.getTopology(new TSGraphManagerData());
 		layoutData.id = new Integer(0);
-		layoutData.status = "needs layout";
+		layoutData.status = TSLayoutData.STATUS_NEEDS_LAYOUT;
 		layoutData.layoutStyle = "hierarchical";
 		layoutData.licenseKeys = new String[keyList.size()];
 		for(int k = 0 ; k < keyList.size(); k++)
