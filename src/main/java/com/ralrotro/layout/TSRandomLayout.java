@@ -7,11 +7,7 @@ import com.ralrotro.drawing.TSDGraph;
 import com.ralrotro.drawing.TSDGraphManager;
 import com.ralrotro.drawing.TSDNode;
 import com.ralrotro.drawing.TSEdgeLabel;
-import com.ralrotro.drawing.TSGNode;
 import com.ralrotro.drawing.TSNodeLabel;
-import com.ralrotro.graph.TSEdge;
-import com.ralrotro.graph.TSGraph;
-import com.ralrotro.graph.TSGraphManager;
 
 import java.util.Iterator;
 import java.util.List;
@@ -32,21 +28,21 @@ public class TSRandomLayout
       {
       final int width = (int)graphManager.getMainDisplayGraph().getWidth();
       final int height = (int)graphManager.getMainDisplayGraph().getHeight();
-      Iterator<TSDGraph> iter = ((List<TSDGraph>)(List)TSNestingManager.getNestedGraphsWithin(graphManager.getMainDisplayGraph())).iterator();
-      while (iter.hasNext())
+      Iterator<TSDGraph> graphIter = ((List<TSDGraph>)TSNestingManager.getNestedGraphsWithin(graphManager.getMainDisplayGraph())).iterator();
+      while (graphIter.hasNext())
          {
-         layout(iter.next());
+         layout(graphIter.next());
          }
-      Iterator<TSDEdge> iter2 = ((List<TSDEdge>)(List)((TSGraphManager)graphManager).intergraphEdges()).iterator();
-      while (iter2.hasNext())
+      Iterator<TSDEdge> edgeIter = ((List<TSDEdge>)graphManager.intergraphEdges()).iterator();
+      while (edgeIter.hasNext())
          {
-         layoutEdge(iter2.next(), width, height);
+         layoutEdge(edgeIter.next(), width, height);
          }      
       }
    
    public void layout(TSDGraph graph)
       {
-      if ((graph == null) || (((TSGraph)graph).numberOfNodes() <= 0))
+      if ((graph == null) || (graph.numberOfNodes() <= 0))
          {
          return;
          }
@@ -54,13 +50,13 @@ public class TSRandomLayout
       final int width = (int)graph.getWidth();
       final int height = (int)graph.getHeight();
 
-      Iterator<TSDNode> nodeIter = ((List<TSDNode>)(List)((TSGraph)graph).nodes()).iterator();
+      Iterator<TSDNode> nodeIter = ((List<TSDNode>)graph.nodes()).iterator();
       while (nodeIter.hasNext())
          {
          layoutNode(nodeIter.next(), width, height);
          }
 
-      Iterator<TSDEdge> edgeIter = ((List<TSDEdge>)(List)((TSGraph)graph).edges()).iterator();
+      Iterator<TSDEdge> edgeIter = ((List<TSDEdge>)graph.edges()).iterator();
       while (edgeIter.hasNext())
          {
          layoutEdge(edgeIter.next(), width, height);
@@ -73,12 +69,12 @@ public class TSRandomLayout
    
    private void discardUnspecifiedConnectors(TSDGraph graph)
       {
-      Iterator<TSDNode> nodeIter = ((List<TSDNode>)(List)((TSGraph)graph).nodes()).iterator();
+      Iterator<TSDNode> nodeIter = ((List<TSDNode>)graph.nodes()).iterator();
       while (nodeIter.hasNext())
          {
          TSDNode node = nodeIter.next();
          Vector<TSConnector> connectorsToDiscard = new Vector<TSConnector>();
-         Iterator<TSConnector> connIter = ((List<TSConnector>)(List)node.connectors()).iterator();
+         Iterator<TSConnector> connIter = ((List<TSConnector>)node.connectors()).iterator();
          while (connIter.hasNext())
             {
             TSConnector connector = connIter.next();
@@ -98,10 +94,10 @@ public class TSRandomLayout
    
    private void layoutNode(TSDNode node, int width, int height)
       {
-      ((TSGNode)node).setLocalSize(node.getOriginalSize());
+      node.setLocalSize(node.getOriginalSize());
       node.setLocalCenter(random.nextInt(width), random.nextInt(height));
    
-      Iterator<TSNodeLabel> iter = ((List<TSNodeLabel>)(List)node.labels()).iterator();
+      Iterator<TSNodeLabel> iter = ((List<TSNodeLabel>)node.labels()).iterator();
       while (iter.hasNext())
          {
          iter.next().setLocalCenter(random.nextInt(width), random.nextInt(height));
@@ -116,16 +112,16 @@ public class TSRandomLayout
       // reset connectors
       if (!edge.getSourceConnector().isSpecified())
          {
-         edge.setSourceConnector(((TSDNode)((TSEdge)edge).getSourceNode()).getDefaultConnector());
+         edge.setSourceConnector(((TSDNode)edge.getSourceNode()).getDefaultConnector());
          }
    
       if (!edge.getTargetConnector().isSpecified())
          {
-         edge.setTargetConnector(((TSDNode)((TSEdge)edge).getTargetNode()).getDefaultConnector());
+         edge.setTargetConnector(((TSDNode)edge.getTargetNode()).getDefaultConnector());
          }
       
       // layout labels
-      Iterator<TSEdgeLabel> iter = ((List<TSEdgeLabel>)(List)edge.labels()).iterator();
+      Iterator<TSEdgeLabel> iter = ((List<TSEdgeLabel>)edge.labels()).iterator();
       while (iter.hasNext())
          {      
          iter.next().setLocalCenter(random.nextInt(width), random.nextInt(height));

@@ -39,7 +39,7 @@ public class TSShapeConverter {
      */
      public TSShape convert(com.ralrotro.util.TSShape shape) {
      	TSShape returnShape;
-     	if ((Object) shape instanceof TSPolygonShape) {
+     	if (shape instanceof TSPolygonShape) {
      		// see if we have converted the polygon shape before.
      		if (polygonShapes == null)
      			polygonShapes = new Hashtable();
@@ -51,10 +51,10 @@ public class TSShapeConverter {
      		}
      		// convert the shape to layout shape
      		returnShape = new TSShape();
-     		returnShape.pointList(getPointDList(((TSPolygonShape) (Object) shape).points()));
+     		returnShape.pointList(getPointDList(((TSPolygonShape) shape).points()));
      		polygonShapes.put(shape,returnShape);
      		return returnShape;
-     	}else if ((Object) shape instanceof TSOvalShape){
+     	}else if (shape instanceof TSOvalShape){
      		if (ovalShape == null) {
      			ovalShape = new TSShape();
      			// ellipse shape type

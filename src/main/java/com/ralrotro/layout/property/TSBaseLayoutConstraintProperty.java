@@ -165,9 +165,8 @@ public abstract class TSBaseLayoutConstraintProperty extends TSTailorProperty {
         // matches no kind in onInsert.
         String propertyName = getNameKey();
         String typeName;
-        String token1 = ".";
 
-        if (propertyName.indexOf(token1) == propertyName.lastIndexOf('.')) {
+        if (propertyName.indexOf(".") == propertyName.lastIndexOf('.')) {
             typeName = "graph";
         } else {
             typeName = propertyName.substring(propertyName.indexOf('.') + 1,

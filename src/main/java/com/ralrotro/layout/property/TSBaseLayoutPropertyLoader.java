@@ -100,7 +100,7 @@ public class TSBaseLayoutPropertyLoader {
         // Load the properties and populate the layoutPropertiesTable.        
         layoutPropertiesTable = new Properties();
 
-        InputStream result = null;
+        InputStream input = null;
 
         // With a directory of "a/b" the path becomes "a/b/layout.properties". The leading slash
         // added below makes getResourceAsStream resolve it from the classpath root rather than
@@ -109,18 +109,18 @@ public class TSBaseLayoutPropertyLoader {
                 getPropertyDir() + '/' + "layout.properties";
 
         try {
-            result =
+            input =
                     TSBaseLayoutPropertyLoader.class.getResourceAsStream("/"
                             + fileNameWithPath);
-            // If the resource is not found, result is null and load throws, which
+            // If the resource is not found, input is null and load throws, which
             // getDefaultValueAsString catches and turns into the unavailable state.
-            layoutPropertiesTable.load(result);
+            layoutPropertiesTable.load(input);
 
         } finally {
-            if (result != null) {
+            if (input != null) {
                 // Closing in finally releases the stream whether or not load succeeded, and the
                 // null check covers a missing resource.
-                result.close();
+                input.close();
             }
         }
     }

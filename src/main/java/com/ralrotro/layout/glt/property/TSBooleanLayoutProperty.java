@@ -3,7 +3,6 @@ package com.ralrotro.layout.glt.property;
 import com.ralrotro.layout.glt.TSLayoutEngine;
 import com.ralrotro.layout.property.TSBaseBooleanLayoutProperty;
 import com.ralrotro.util.TSBooleanTailorPropertyName;
-import com.ralrotro.util.TSTailorPropertyName;
 
 /**
  * It is a concrete sub-class of {@link com.ralrotro.layout.property.TSLayoutProperty}
@@ -26,7 +25,7 @@ public class TSBooleanLayoutProperty extends TSBaseBooleanLayoutProperty
 	public TSBooleanLayoutProperty(TSBooleanTailorPropertyName propertyName) 
 	{
 		super(propertyName, 
-			  TSLayoutPropertyLoader.getDefaultValueAsBoolean(((TSTailorPropertyName)propertyName).getNameKey()));
+			  TSLayoutPropertyLoader.getDefaultValueAsBoolean(propertyName.getNameKey()));
 	}
 	
 	/**

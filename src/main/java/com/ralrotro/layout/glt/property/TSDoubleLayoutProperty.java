@@ -3,7 +3,6 @@ package com.ralrotro.layout.glt.property;
 import com.ralrotro.layout.glt.TSLayoutEngine;
 import com.ralrotro.layout.property.TSBaseDoubleLayoutProperty;
 import com.ralrotro.util.TSDoubleTailorPropertyName;
-import com.ralrotro.util.TSTailorPropertyName;
 
 /**
  * It is a concrete sub-class of {@link com.ralrotro.layout.property.TSLayoutProperty} and stores double-precision
@@ -26,7 +25,7 @@ public class TSDoubleLayoutProperty extends TSBaseDoubleLayoutProperty
 	public TSDoubleLayoutProperty(TSDoubleTailorPropertyName propertyName) 
 	{
 		super(propertyName, 
-			  TSLayoutPropertyLoader.getDefaultValueAsDouble(((TSTailorPropertyName)propertyName).getNameKey()));
+			  TSLayoutPropertyLoader.getDefaultValueAsDouble(propertyName.getNameKey()));
 	}
 		
 	/**

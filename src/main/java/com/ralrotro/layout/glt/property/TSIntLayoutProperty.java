@@ -3,7 +3,6 @@ package com.ralrotro.layout.glt.property;
 import com.ralrotro.layout.glt.TSLayoutEngine;
 import com.ralrotro.layout.property.TSBaseIntLayoutProperty;
 import com.ralrotro.util.TSIntTailorPropertyName;
-import com.ralrotro.util.TSTailorPropertyName;
 
 /**
  * It is a concrete sub-class of {@link com.ralrotro.layout.property.TSLayoutProperty} and stores integral values.
@@ -27,7 +26,7 @@ public class TSIntLayoutProperty extends TSBaseIntLayoutProperty
 	public TSIntLayoutProperty(TSIntTailorPropertyName propertyName) 
 	{
 		super(propertyName, 
-			  TSLayoutPropertyLoader.getDefaultValueAsInt(((TSTailorPropertyName)propertyName).getNameKey()));
+			  TSLayoutPropertyLoader.getDefaultValueAsInt(propertyName.getNameKey()));
 	}
 
 	/**

@@ -138,20 +138,20 @@ public final class TSGroupsBottomToTopOrderConstraint extends TSLayoutConstraint
 	public void commit(TSLayoutEngine le) {
 		TSDGraph dGraph = le.getDGraph();
 
-		TSDNodeDList v1 = new TSDNodeDList();
+		TSDNodeDList firstDList = new TSDNodeDList();
         for (TSDNode node : (List<TSDNode>) getNodeListFromIDs(le, firstNodeIds)) {
-			v1.appendNode(node);
+			firstDList.appendNode(node);
 		}
-		TSDNodeDList v2 = new TSDNodeDList();
+		TSDNodeDList secondDList = new TSDNodeDList();
         for (TSDNode node : (List<TSDNode>) getNodeListFromIDs(le, secondNodeIds)) {
-			v2.appendNode(node);
+			secondDList.appendNode(node);
 		}
         if (dGraph.hTailor() != null) {
             super.info = dGraph.hTailor().addGroupsBottomToTopOrderConstraint(
-                v1, v2, priority, null);
+                firstDList, secondDList, priority, null);
         }
-        v1.discard();
-		v2.discard();	
+        firstDList.discard();
+		secondDList.discard();	
     }
 	
 	/**

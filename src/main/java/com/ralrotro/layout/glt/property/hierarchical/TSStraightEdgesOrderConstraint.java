@@ -76,15 +76,15 @@ public final class TSStraightEdgesOrderConstraint extends TSLayoutConstraintProp
      * priority level. This list will contain all the edges, of which the incident
      * node needs to be put on each layer so that their edges are as vertical as
      * possible when laid out hierarchically.
-     * @param a        The list of edges containing all the edges, of which the incident
+     * @param edges    The list of edges containing all the edges, of which the incident
      *                 nodes need to be in the same order on each layer, ordering inside
      *                 <CODE>List</CODE> is not important. The <CODE>List</CODE> should contain either
      *                 <CODE>TSEdge</CODE>objects or valid edge IDs. When the list contains
      *                 <CODE>TSEdge</CODE> objects, the order of the IDs of the edges is irrelevant.
      * @param priority The priority level of this edge constraint.
      */
-    public TSStraightEdgesOrderConstraint(List a, int priority) {
-        this(DEFAULT_NAME, a, priority);
+    public TSStraightEdgesOrderConstraint(List edges, int priority) {
+        this(DEFAULT_NAME, edges, priority);
     }
 
     /**
@@ -94,13 +94,13 @@ public final class TSStraightEdgesOrderConstraint extends TSLayoutConstraintProp
      * possible when laid out hierarchically.
      * @param name     The name of this particular constraint.
      * @param priority The priority level of this edge constraint.
-     * @param a        The list of edges containing all the edges, of which the incident
+     * @param edges    The list of edges containing all the edges, of which the incident
      *                 nodes need to be in the same order on each layer, ordering inside
      *                 <CODE>List</CODE> is not important. The <CODE>List</CODE> should contain either
      *                 <CODE>TSEdge</CODE>objects or valid edge IDs. When the list contains
      *                 <CODE>TSEdge</CODE> objects, the order of the IDs of the edges is irrelevant.
      */
-    public TSStraightEdgesOrderConstraint(String name, List a, int priority) {
+    public TSStraightEdgesOrderConstraint(String name, List edges, int priority) {
         // The tailor property name always uses DEFAULT_NAME, whatever name is passed; the caller's
         // name is applied separately by setName.
         super(new TSTailorPropertyName("layout.glt.hierarchical",
@@ -109,7 +109,7 @@ public final class TSStraightEdgesOrderConstraint extends TSLayoutConstraintProp
         this.setName(name);
 
         this.priority = priority;
-        this.edges = a;
+        this.edges = edges;
         // The IDs are taken from the list as it is now, so later changes to the list are not seen
         // until validateLists runs.
         this.edgeIds = getEdgeIDs(this.edges);
@@ -133,22 +133,22 @@ public final class TSStraightEdgesOrderConstraint extends TSLayoutConstraintProp
      */
     public void commit(TSLayoutEngine engine) {
         TSDGraph graph = engine.getDGraph();
-        TSDEdgeDList a = new TSDEdgeDList();
+        TSDEdgeDList dEdgeList = new TSDEdgeDList();
 
         // Engine edges are resolved from edgeIds, not from the edges list, so list edits made
         // since the last validateLists are not committed.
         for (TSDEdge e : (List<TSDEdge>) this.getEdgeListFromIDs(
                 engine, this.edgeIds)) {
-            a.appendEdge(e);
+            dEdgeList.appendEdge(e);
         }
         // Without a hierarchical tailor nothing is registered and info keeps whatever value it had
         // before.
         if (graph.hTailor() != null) {
-            info = graph.hTailor().addStraightEdgesOrderConstraint(a, this.priority, null);
+            info = graph.hTailor().addStraightEdgesOrderConstraint(dEdgeList, this.priority, null);
         }
         // The native list is discarded only after the tailor call has received it, and it is
         // discarded whether or not a tailor existed.
-        a.discard();
+        dEdgeList.discard();
     }
 
     /**
@@ -163,9 +163,9 @@ public final class TSStraightEdgesOrderConstraint extends TSLayoutConstraintProp
     /**
      * Sets the list.
      */
-    public void setList(List a) {
+    public void setList(List edges) {
         // Replaces the list without recomputing edgeIds.
-        this.edges = a;
+        this.edges = edges;
     }
 
     /**
