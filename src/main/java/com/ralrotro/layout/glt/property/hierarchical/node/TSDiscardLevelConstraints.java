@@ -102,24 +102,24 @@ public final class TSDiscardLevelConstraints extends TSLayoutConstraintProperty 
      */
     public void commit(TSLayoutEngine engine) {
         TSDGraph graph = engine.getDGraph();
-        TSDNodeDList a = new TSDNodeDList();
+        TSDNodeDList dNodeList = new TSDNodeDList();
 
         // Converts the stored IDs to engine-side jnilayout nodes, which differ from the drawing
         // TSDNode kept in the node field.
         for (com.ralrotro.jnilayout.TSDNode n : (List<com.ralrotro.jnilayout.TSDNode>) this.getNodeListFromIDs(engine,
                 nodeIds)) {
-            a.appendNode(n);
+            dNodeList.appendNode(n);
         }
         // List positions start at 1, so this takes the first and only node, which matches the
         // one-element nodeIds.
-        com.ralrotro.jnilayout.TSDNode n = a.nodeInPosition(1);
+        com.ralrotro.jnilayout.TSDNode n = dNodeList.nodeInPosition(1);
 
         // Without a hierarchical tailor the discard request is skipped, but the temporary list is
         // still released.
         if (graph.hTailor() != null) {
             graph.hTailor().discardLevelConstraints(n);
         }
-        a.discard();
+        dNodeList.discard();
     }
 
     /**

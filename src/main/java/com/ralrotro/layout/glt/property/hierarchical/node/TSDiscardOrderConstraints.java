@@ -112,23 +112,23 @@ public final class TSDiscardOrderConstraints extends TSLayoutConstraintProperty 
     @Override
     public void commit(TSLayoutEngine engine) {
         TSDGraph dgraph = engine.getDGraph();
-        TSDNodeDList a = new TSDNodeDList();
+        TSDNodeDList dNodeList = new TSDNodeDList();
 
         // The IDs resolve to engine-side jnilayout nodes, not to the drawing TSDNode in the node
         // field.
         for (com.ralrotro.jnilayout.TSDNode n : (List<com.ralrotro.jnilayout.TSDNode>)this.getNodeListFromIDs(engine, nodeIds)) {
-            a.appendNode(n);
+            dNodeList.appendNode(n);
         }
         // Position 1 is the first element, and the only one here because nodeIds holds a single
         // ID.
-        com.ralrotro.jnilayout.TSDNode n = a.nodeInPosition(1);
+        com.ralrotro.jnilayout.TSDNode n = dNodeList.nodeInPosition(1);
 
         // Skips the discard when the engine graph has no hierarchical tailor.
         if (dgraph.hTailor() != null) {
             dgraph.hTailor().discardOrderConstraints(n);
         }
         // The native node list is released after the tailor call, whichever branch was taken.
-        a.discard();
+        dNodeList.discard();
     }
 
 

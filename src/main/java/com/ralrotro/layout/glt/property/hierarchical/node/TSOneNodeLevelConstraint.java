@@ -12,7 +12,6 @@ import com.ralrotro.drawing.TSDNode;
 import com.ralrotro.graph.TSGraphObject;
 import com.ralrotro.graph.TSGraphObjectTable;
 import com.ralrotro.jnilayout.TSDGraph;
-import com.ralrotro.jnilayout.TSGraph;
 import com.ralrotro.layout.glt.TSLayoutEngine;
 import com.ralrotro.layout.glt.property.TSLayoutConstraintProperty;
 import com.ralrotro.layout.property.TSHasLevelConstraint;
@@ -207,10 +206,9 @@ public final class TSOneNodeLevelConstraint extends TSLayoutConstraintProperty i
         if (this.getOwner() != null && this.getOwner() instanceof TSDNode) {
             TSDGraph dgraph = engine.getDGraph();
             // nodeIndex is 1-based; if the owner is third in its graph's nodes(), nodeIndex is 3
-            // and the third engine node is used. The engine graph is cast to jnilayout TSGraph to
-            // reach nodeList.
+            // and the third engine node is used.
             com.ralrotro.jnilayout.TSDNode owner =
-                    (com.ralrotro.jnilayout.TSDNode)((TSGraph)dgraph).nodeList().nodeInPosition(nodeIndex);
+                    (com.ralrotro.jnilayout.TSDNode)dgraph.nodeList().nodeInPosition(nodeIndex);
 
             // Without a hierarchical tailor nothing is added and info keeps its previous value.
             if (dgraph.hTailor() != null) {

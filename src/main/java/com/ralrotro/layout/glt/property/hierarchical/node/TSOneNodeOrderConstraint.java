@@ -11,7 +11,6 @@ import com.ralrotro.drawing.TSDNode;
 import com.ralrotro.graph.TSGraphObject;
 import com.ralrotro.graph.TSGraphObjectTable;
 import com.ralrotro.jnilayout.TSDGraph;
-import com.ralrotro.jnilayout.TSGraph;
 import com.ralrotro.layout.glt.TSLayoutEngine;
 import com.ralrotro.layout.glt.property.TSLayoutConstraintProperty;
 import com.ralrotro.layout.property.TSHasPriorityConstraint;
@@ -158,7 +157,7 @@ public final class TSOneNodeOrderConstraint extends TSLayoutConstraintProperty i
             // Uses the 1-based nodeIndex to pick the engine node; position 1 is the first node in
             // the engine graph's node list.
             com.ralrotro.jnilayout.TSDNode owner =
-                    (com.ralrotro.jnilayout.TSDNode)((TSGraph)dgraph).nodeList().nodeInPosition(nodeIndex);
+                    (com.ralrotro.jnilayout.TSDNode)dgraph.nodeList().nodeInPosition(nodeIndex);
 
             // Without a hierarchical tailor the constraint is skipped and info keeps its earlier
             // value.
